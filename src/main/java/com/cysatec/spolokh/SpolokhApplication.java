@@ -1,0 +1,14 @@
+package com.cysatec.spolokh;
+
+import android.app.Application;
+
+import unnamed.AppModelProvider;
+
+public final class SpolokhApplication extends Application {
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // This is called for its side effect at startup, and the returned model is discarded.
+        AppModelProvider.INSTANCE.obtain(this);
+    }
+}

@@ -1,0 +1,101 @@
+package com.cysatec.spolokh.designsystem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import unnamed.EmptyList;
+import unnamed.FsEntry;
+
+public final class Pin {
+    public static final int $stable = 0;
+    public static final int LENGTH = 5;
+    public static final Pin INSTANCE = new Pin();
+
+    private Pin() {
+    }
+
+    /**
+     * Returns null when the PIN is acceptable, otherwise a message for the user. Exactly five
+     * digits are required. A PIN is rejected when all digits match or they form a run up or down
+     * by one: 11111, 12345 and 54321 fail, while 13579 passes.
+     */
+    public final String problem(String str) {
+        str.getClass();
+        if (str.length() != LENGTH) {
+            return "PIN — ровно 5 цифр";
+        }
+        ArrayList arrayList = new ArrayList();
+        int i = 0;
+        while (true) {
+            int length = str.length();
+            Integer num = null;
+            if (i >= length) {
+                break;
+            }
+            // Character.digit also accepts non-ASCII decimal digits, so those count here. Anything
+            // else yields -1 and is dropped, which makes the size check below fail.
+            int digit = Character.digit((int) str.charAt(i), 10);
+            Integer boxedDigit = digit;
+            if (digit >= 0) {
+                num = boxedDigit;
+            }
+            if (num != null) {
+                arrayList.add(num);
+            }
+            i++;
+        }
+        if (arrayList.size() != LENGTH) {
+            return "PIN — ровно 5 цифр";
+        }
+        // pairs of neighbouring digits
+        Iterator it = arrayList.iterator();
+        Collection pairs;
+        if (!it.hasNext()) {
+            pairs = EmptyList.x;
+        } else {
+            // Five digits always give four neighbour pairs. For example, 1,3,5,7,9 gives (1,3)
+            // (3,5) (5,7) (7,9).
+            ArrayList zipped = new ArrayList();
+            Object previous = it.next();
+            while (it.hasNext()) {
+                Object next = it.next();
+                zipped.add(new FsEntry(previous, next));
+                previous = next;
+            }
+            pairs = zipped;
+        }
+        String str2 = "Слишком простой PIN: одна цифра или цифры подряд";
+        if (!pairs.isEmpty()) {
+            // all digits the same
+            Iterator it3 = pairs.iterator();
+            FsEntry entry;
+            do {
+                if (!it3.hasNext()) {
+                    return str2;
+                }
+                entry = (FsEntry) it3.next();
+            } while (((Number) entry.x).intValue() == ((Number) entry.y).intValue());
+            if (!pairs.isEmpty()) {
+                // ascending run
+                Iterator it4 = pairs.iterator();
+                FsEntry ascending;
+                do {
+                    if (!it4.hasNext()) {
+                        return str2;
+                    }
+                    ascending = (FsEntry) it4.next();
+                } while (((Number) ascending.y).intValue() == ((Number) ascending.x).intValue() + 1);
+                if (!pairs.isEmpty()) {
+                    // descending run
+                    for (FsEntry descending : (Collection<FsEntry>) pairs) {
+                        if (((Number) descending.y).intValue() != ((Number) descending.x).intValue() - 1) {
+                            return null;
+                        }
+                    }
+                }
+            }
+        }
+        return str2;
+    }
+}

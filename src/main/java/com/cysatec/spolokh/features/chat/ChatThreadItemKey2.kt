@@ -1,0 +1,14 @@
+package com.cysatec.spolokh.features.chat
+
+/**
+ * Index-to-key adapter over pending messages; an out-of-range index throws
+ * IndexOutOfBoundsException.
+ */
+private class ChatThreadItemKey2(
+    private val key: Function1<PendingMessage, Any>,
+    private val items: List<PendingMessage>,
+) : Function1<Int, Any> {
+    override fun invoke(p1: Int): Any {
+        return key.invoke(items[p1])
+    }
+}

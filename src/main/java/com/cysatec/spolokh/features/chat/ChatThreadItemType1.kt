@@ -1,0 +1,16 @@
+package com.cysatec.spolokh.features.chat
+
+import com.cysatec.spolokh.core.api.ChatMessage
+
+/**
+ * Index-to-content-type adapter over messages; an out-of-range index throws
+ * IndexOutOfBoundsException.
+ */
+private class ChatThreadItemType1(
+    private val contentType: Function1<ChatMessage, Any?>,
+    private val items: List<ChatMessage>,
+) : Function1<Int, Any?> {
+    override fun invoke(p1: Int): Any? {
+        return contentType.invoke(items[p1])
+    }
+}

@@ -1,0 +1,10 @@
+package com.cysatec.spolokh.features.guide
+
+import com.cysatec.spolokh.core.api.Booking
+import com.cysatec.spolokh.core.api.confirmBooking
+
+/**
+ * Version is taken from booking as passed, not fetched again here.
+ */
+internal suspend fun confirmBookingInner(store: GuideStore, booking: Booking) =
+    confirmBooking(store.api, booking.id, booking.version)

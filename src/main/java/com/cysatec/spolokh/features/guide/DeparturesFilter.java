@@ -1,0 +1,28 @@
+package com.cysatec.spolokh.features.guide;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+
+/**
+ * Each filter carries its own display title. getEntries returns them in declaration order, ALL
+ * first.
+ */
+public enum DeparturesFilter {
+    ALL("Все"),
+    MINE("Мои");
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final String title;
+
+    DeparturesFilter(String title) {
+        this.title = title;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

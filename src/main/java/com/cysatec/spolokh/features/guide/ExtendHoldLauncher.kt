@@ -1,0 +1,19 @@
+package com.cysatec.spolokh.features.guide
+
+import androidx.compose.runtime.MutableState
+import com.cysatec.spolokh.core.api.Booking
+
+internal suspend fun extendHoldLauncher(
+    store: GuideStore,
+    booking: Booking,
+    bookingID: Long,
+    busy: MutableState<Long?>,
+    recentMessages: MutableState<Map<Long, String>>,
+    error: MutableState<String?>
+) {
+    // act receives bookingID, while the request itself is built from booking.id and
+    // booking.version.
+    act(store, bookingID, busy, recentMessages, error) {
+        extendHoldInner(store, booking)
+    }
+}

@@ -1,0 +1,19 @@
+package com.cysatec.spolokh.features.guide
+
+import androidx.compose.runtime.MutableState
+import com.cysatec.spolokh.core.api.Booking
+import com.cysatec.spolokh.core.api.BookingPatch
+import com.cysatec.spolokh.core.api.patchBooking
+
+/**
+ * note.value is read when the request is built. Only totalAdjustmentNote and this booking's
+ * version go in the patch.
+ */
+suspend fun patchNote(store: GuideStore, booking: Booking, note: MutableState<String>): Any =
+    store.api.patchBooking(
+        id = booking.id,
+        patch = BookingPatch(
+            totalAdjustmentNote = note.value,
+            version = booking.version,
+        ),
+    )

@@ -1,0 +1,25 @@
+package com.cysatec.spolokh.features.guide
+
+import androidx.compose.runtime.MutableState
+import com.cysatec.spolokh.core.api.Departure
+import com.cysatec.spolokh.core.api.PatchDepartureRequest
+import com.cysatec.spolokh.core.api.patchDeparture
+
+/**
+ * Sends the opposite of the shown salesOpen along with the version it was read at. On failure only
+ * error is set and the store is left as it was.
+ */
+suspend fun patchSalesOpen(store: GuideStore, departure: Departure, error: MutableState<String?>) {
+    try {
+        val updated = store.api.patchDeparture(
+            departure.id,
+            PatchDepartureRequest(
+                salesOpen = !departure.salesOpen,
+                expectedVersion = departure.version,
+            ),
+        )
+        store.upsert(updated)
+    } catch (e: Throwable) {
+        error.value = e.message
+    }
+}

@@ -1,0 +1,19 @@
+package com.cysatec.spolokh.features.guide;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+
+/**
+ * getEntries lists the actions in declaration order: DRAFT, PUBLISH, GENERATE.
+ */
+enum TranslationAction {
+    DRAFT,
+    PUBLISH,
+    GENERATE;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

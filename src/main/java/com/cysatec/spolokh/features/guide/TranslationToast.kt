@@ -1,0 +1,11 @@
+package com.cysatec.spolokh.features.guide
+
+import java.util.UUID
+
+/**
+ * Each toast gets a fresh random id, so two toasts with identical text stay distinct.
+ */
+private data class TranslationToast(
+    val id: String = UUID.randomUUID().toString(),
+    val text: String
+)

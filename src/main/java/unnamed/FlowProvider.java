@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Source of a Flow for callers that only need to collect it.
+ */
+public interface FlowProvider {
+    Flow flow();
+}
