@@ -12,24 +12,26 @@ import com.cysatec.spolokh.core.push.PushRegistrar;
 
 import java.time.Instant;
 
-import unnamed.AppModelProvider;
-import unnamed.DarkModeDetector;
-import unnamed.LambdaDispatcher;
-import unnamed.au3;
-import unnamed.ce0;
-import unnamed.de0;
-import unnamed.hq3;
-import unnamed.nq3;
-import unnamed.o35;
-import unnamed.oq3;
-import unnamed.os5;
-import unnamed.ot1;
-import unnamed.pg0;
-import unnamed.s35;
-import unnamed.w35;
-import unnamed.xe0;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-public final class MainActivity extends ce0 {
+import com.cysatec.spolokh.app.AppModelProvider;
+import com.cysatec.spolokh.app.AppRootKt;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public final class MainActivity extends ComponentActivity {
     public static final int $stable = 0;
     public AppModel appModel;
 
@@ -43,16 +45,16 @@ public final class MainActivity extends ce0 {
             if (data != null) {
                 AppModel model = this.appModel;
                 // appModel is set in onCreate. Reaching this point earlier ends in an exception,
-                // because throw null raises NullPointerException if ot1.j returns.
+                // because throw null raises NullPointerException if that call returns.
                 if (model == null) {
-                    ot1.j("appModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("appModel");
                     throw null;
                 }
                 model.handle(data);
             }
 
             String inviteCode = intent.getStringExtra("i");
-            if (inviteCode != null && !hq3.y((CharSequence)inviteCode)) {
+            if (inviteCode != null && !StringsKt.isBlank(inviteCode)) {
                 // getLongExtra gives 0 when "x" is absent or not a long, so zero means the string
                 // form is tried next.
                 Long timestampExtra = intent.getLongExtra("x", 0L);
@@ -70,7 +72,7 @@ public final class MainActivity extends ce0 {
                     if (timestampText != null) {
                         // A fractional string is truncated toward zero, so "1700.9" becomes 1700
                         // seconds.
-                        Double parsedDouble = nq3.e(timestampText);
+                        Double parsedDouble = StringsKt.toDoubleOrNull(timestampText);
                         if (parsedDouble != null) {
                             double value = parsedDouble;
                             parsedSeconds = (long)value;
@@ -98,7 +100,7 @@ public final class MainActivity extends ce0 {
                 registrar.deliverInvite(inviteCode, now, timestamp, true);
             }
 
-            boolean fromMessage = ot1.c(intent.getStringExtra("e"), "MESSAGE");
+            boolean fromMessage = Objects.equals(intent.getStringExtra("e"), "MESSAGE");
             Bundle extras = intent.getExtras();
             Object bookingId;
             if (extras != null) {
@@ -112,7 +114,7 @@ public final class MainActivity extends ce0 {
             if (bookingId instanceof Long) {
                 AppModel model = this.appModel;
                 if (model == null) {
-                    ot1.j("appModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("appModel");
                     throw null;
                 }
 
@@ -120,19 +122,19 @@ public final class MainActivity extends ce0 {
             } else if (bookingId instanceof Integer) {
                 AppModel model = this.appModel;
                 if (model == null) {
-                    ot1.j("appModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("appModel");
                     throw null;
                 }
 
                 model.openGuideBooking(((Number)bookingId).intValue(), fromMessage);
             } else if (bookingId instanceof String) {
-                // A string that oq3.o turns into a Long opens a guide booking. Any other string is
+                // A string that toLongOrNull turns into a Long opens a guide booking. Any other string is
                 // passed on unchanged as a tourist booking id.
-                Long guideBookingId = oq3.o((String)bookingId);
+                Long guideBookingId = StringsKt.toLongOrNull((String)bookingId);
                 if (guideBookingId != null) {
                     AppModel model = this.appModel;
                     if (model == null) {
-                        ot1.j("appModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("appModel");
                         throw null;
                     }
 
@@ -140,7 +142,7 @@ public final class MainActivity extends ce0 {
                 } else {
                     AppModel model = this.appModel;
                     if (model == null) {
-                        ot1.j("appModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("appModel");
                         throw null;
                     }
 
@@ -153,8 +155,8 @@ public final class MainActivity extends ce0 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        au3 statusBarStyle = new au3(0, 0, new DarkModeDetector((byte) 20));
-        os5.a(this, statusBarStyle, new au3(-419430401, -2145707237, new DarkModeDetector((byte) 20)));
+        SystemBarStyle statusBarStyle = SystemBarStyle.auto(0, 0);
+        EdgeToEdge.enable(this, statusBarStyle, SystemBarStyle.auto(-419430401, -2145707237));
         AppModelProvider provider = AppModelProvider.INSTANCE;
         Context applicationContext = this.getApplicationContext();
         this.appModel = provider.obtain(applicationContext);
@@ -165,41 +167,41 @@ public final class MainActivity extends ce0 {
             this.handleIntent(this.getIntent());
         }
 
-        LambdaDispatcher content = new LambdaDispatcher(this, (byte) 17);
-        xe0 composable = new xe0(-1079432038, true, content);
-        ViewGroup.LayoutParams layoutParams = de0.a;
+        // The root content is already a composable lambda, made by the Compose compiler.
+        Function2<Composer, Integer, Unit> composable = AppRootKt.rootContent(this, this.appModel);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         View existingChild = ((ViewGroup)this.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        pg0 existingView;
-        if (existingChild instanceof pg0) {
-            existingView = (pg0)existingChild;
+        ComposeView existingView;
+        if (existingChild instanceof ComposeView) {
+            existingView = (ComposeView)existingChild;
         } else {
             existingView = null;
         }
 
-        // An existing pg0 at the content root is reused and only given new content.
+        // An existing ComposeView at the content root is reused and only given new content.
         if (existingView != null) {
             existingView.setParentCompositionContext(null);
             existingView.setContent(composable);
         } else {
-            pg0 composeView = new pg0(this);
+            ComposeView composeView = new ComposeView(this);
             composeView.setParentCompositionContext(null);
             composeView.setContent(composable);
             View decorView = this.getWindow().getDecorView();
             // Each owner tag is set only when none is present, and before setContentView, so an
             // owner already placed on the decor view is kept.
-            if (o35.a(decorView) == null) {
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_lifecycle_owner, this);
             }
 
-            if (w35.a(decorView) == null) {
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_view_model_store_owner, this);
             }
 
-            if (s35.a(decorView) == null) {
+            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
                 decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
 
-            this.setContentView(composeView, de0.a);
+            this.setContentView(composeView, layoutParams);
         }
     }
 

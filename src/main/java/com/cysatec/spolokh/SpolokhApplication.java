@@ -2,7 +2,7 @@ package com.cysatec.spolokh;
 
 import android.app.Application;
 
-import unnamed.AppModelProvider;
+import com.cysatec.spolokh.app.AppModelProvider;
 
 public final class SpolokhApplication extends Application {
     @Override

@@ -198,7 +198,7 @@ class AppModel(private val context: Context) {
 
     /// True when signed in as a member with operator rights.
     fun isOperator(): Boolean =
-        hasGuideSession && (me?.isOperator() ?: false)
+        hasGuideSession && (me?.isOperator ?: false)
 
     fun enterAdmin() {
         // Without operator rights this is a silent no-op.
@@ -265,7 +265,7 @@ class AppModel(private val context: Context) {
     suspend fun withdrawApplication() {
         val application = savedApplication ?: return
         try {
-            withdrawGuideApplicationRequest(api, application.secret)
+            api.withdrawGuideApplicationRequest(application.secret)
         } catch (e: APIError.Server) {
             // Any status other than 404, and any non-server error, propagates and leaves the saved
             // application and invite untouched.
@@ -415,7 +415,7 @@ class AppModel(private val context: Context) {
         decisions.flush()
         // If the delete request throws, the exception propagates and the local session stays
         // intact.
-        deleteAccountRequest(api)
+        api.deleteAccountRequest()
         // The Keychain invite is deleted first because signOutLocally reloads the invite from the
         // Keychain. Without this delete, a stored invite would reappear after account deletion.
         KeychainStore.delete(INVITE_KEY)
@@ -429,7 +429,7 @@ class AppModel(private val context: Context) {
         "${Build.MANUFACTURER} ${Build.MODEL}".trim()
 
     suspend fun login(phone: String, pin: String) {
-        val result = loginRequest(api, phone, pin, getDeviceName())
+        val result = api.loginRequest(phone, pin, getDeviceName())
         // A completed sign-in also ends any pending invite.
         discardInvite()
         signIn(result)
@@ -437,19 +437,19 @@ class AppModel(private val context: Context) {
 
     /// Loads the current member; failures are ignored. Leaves the admin workspace when operator rights are gone.
     suspend fun loadMe() {
-        val loaded = runCatching { fetchMe(api) }.getOrNull()
+        val loaded = runCatching { api.fetchMe() }.getOrNull()
         if (loaded != null) {
             me = loaded
             // A loaded member without operator rights forces the admin workspace closed. A failed
             // load changes nothing.
-            if (!loaded.isOperator()) {
+            if (!loaded.isOperator) {
                 closeAdmin()
             }
         }
     }
 
     /// Redeems an invite link or bare code and signs in.
-    suspend fun redeem(linkOrCode: String, code: String, phone: String) {
+    suspend fun redeem(linkOrCode: String, name: String?, pin: String) {
         val invite = InviteLink.code(linkOrCode)
         // An empty extracted code is rejected locally with the same error shape as a server
         // validation failure.
@@ -461,7 +461,7 @@ class AppModel(private val context: Context) {
             )
         }
         val result = try {
-            redeemRequest(api, invite, getDeviceName(), code, phone)
+            api.redeemRequest(invite, getDeviceName(), name, pin)
         } catch (e: APIError.Server) {
             // An invite the backend no longer knows (404/410) is dropped so it is not offered again.
             if ((e.status == 404 || e.status == 410) && invite == savedInvite?.code) {
@@ -480,7 +480,7 @@ class AppModel(private val context: Context) {
         decisions.flush()
         // Any failure of the logout request is swallowed, so local sign-out always runs.
         try {
-            logoutRequest(api)
+            api.logoutRequest()
         } catch (e: Throwable) {
             // A failed logout request cannot strand the local session.
         }

@@ -5,9 +5,7 @@ import android.util.Patterns;
 
 import java.util.regex.Matcher;
 
-import unnamed.hq3;
-import unnamed.m83;
-import unnamed.ot1;
+import java.util.Objects;
 
 public final class InviteLink {
     public static final int $stable = 0;
@@ -15,12 +13,12 @@ public final class InviteLink {
 
     /**
      * A link whose path is "/i/ABC/x" yields "ABC". Any other text, URL or not, is returned as
-     * hq3.R left it.
+     * trim left it.
      */
-    public final String code(String text) {
-        String trimmed = hq3.R(text).toString();
-        Uri uri = this.extractURL(trimmed);
-        if (uri != null && uri.getPathSegments().size() >= 2 && ot1.c(uri.getPathSegments().get(0), "i")) {
+    public static String code(String text) {
+        String trimmed = text.trim();
+        Uri uri = extractURL(trimmed);
+        if (uri != null && uri.getPathSegments().size() >= 2 && Objects.equals(uri.getPathSegments().get(0), "i")) {
             Object segment = uri.getPathSegments().get(1);
             return (String)segment;
         } else {
@@ -28,8 +26,8 @@ public final class InviteLink {
         }
     }
 
-    public final Uri extractURL(String from) {
-        String trimmed = hq3.R(from).toString();
+    public static Uri extractURL(String from) {
+        String trimmed = from.trim();
         Matcher matcher = Patterns.WEB_URL.matcher((CharSequence)trimmed);
         // Only the first URL match is used, and any later text is ignored. A parse failure returns
         // null, the same as no match.
@@ -38,10 +36,6 @@ public final class InviteLink {
             try {
                 parsed = Uri.parse(matcher.group());
             } catch (Throwable e) {
-                parsed = new m83(e);
-            }
-
-            if (parsed instanceof m83) {
                 parsed = null;
             }
 

@@ -56,9 +56,9 @@ class APIClient(
     suspend fun raw(
         method: String,
         path: String,
-        bodyJson: String?,
-        query: List<Pair<String, String>>,
-        file: Pair<ByteArray, String>? = null, // bytes + contentType
+        body: String? = null,
+        query: List<Pair<String, String>> = emptyList(),
+        multipart: Pair<ByteArray, String>? = null, // bytes + contentType
         timeoutSeconds: Long? = null // переопределяет read/call-таймаут
     ): String = withContext(Dispatchers.IO) {
         // Trimming the trailing slash avoids a double slash: a base ending in "/" plus the path
@@ -78,11 +78,11 @@ class APIClient(
         token?.let { builder.header("Authorization", "Bearer $it") }
 
         // The JSON body takes precedence over the file, so passing both sends only the JSON.
-        val body = when {
-            bodyJson != null ->
-                bodyJson.toRequestBody("application/json; charset=utf-8".toMediaType())
-            file != null -> {
-                val (bytes, ct) = file
+        val requestBody = when {
+            body != null ->
+                body.toRequestBody("application/json; charset=utf-8".toMediaType())
+            multipart != null -> {
+                val (bytes, ct) = multipart
                 bytes.toRequestBody(ct.toMediaType())
             }
             // OkHttp rejects POST, PUT and PATCH without a body, so these get an empty one. A
@@ -91,7 +91,7 @@ class APIClient(
                 ByteArray(0).toRequestBody(null)
             else -> null
         }
-        builder.method(method, body)
+        builder.method(method, requestBody)
 
         // Only a non-null timeoutSeconds builds a derived client, which overrides both the read
         // timeout and the whole-call timeout.
@@ -172,14 +172,14 @@ class APIClient(
     }
 
     /** Вызов без полезной нагрузки в ответе. */
-    suspend fun sendVoid(method: String, path: String, bodyJson: String? = null) {
-        raw(method, path, bodyJson, emptyList())
+    suspend fun sendVoid(method: String, path: String, body: String? = null) {
+        raw(method, path, body, emptyList())
     }
 
     /** POST с файлом в теле запроса. */
     suspend inline fun <reified T> upload(path: String, bytes: ByteArray, contentType: String): T {
         // The bytes go as the raw request body, with no query parameters.
-        val text = raw("POST", path, null, emptyList(), file = bytes to contentType)
+        val text = raw("POST", path, null, emptyList(), multipart = bytes to contentType)
         return try {
             json.decodeFromString<T>(text)
         } catch (e: Throwable) {

@@ -74,7 +74,7 @@ class AdminStore(private val context: Context, val api: APIClient) {
 
     suspend fun loadOrg(id: Long) {
         try {
-            val d = adminOrgDetails(api, id)
+            val d = api.adminOrgDetails(id)
             details = details + (id to d)
             // Replaces the matching org in place; an id not already in the list is not added.
             orgs = orgs.map { if (it.id == id) d.org else it }
@@ -95,10 +95,10 @@ class AdminStore(private val context: Context, val api: APIClient) {
             // If the orgs or verifications fetch throws, the scope cancels the other requests and
             // the exception reaches the catch below.
             coroutineScope {
-                val oDef = async { adminOrgs(api) }
-                val qDef = async { adminVerifications(api) }
+                val oDef = async { api.adminOrgs() }
+                val qDef = async { api.adminVerifications() }
                 // Applications are best-effort: a failure yields an empty list instead of failing the whole refresh.
-                val aDef = async { runCatching { adminGuideApplications(api) }.getOrDefault(emptyList()) }
+                val aDef = async { runCatching { api.adminGuideApplications() }.getOrDefault(emptyList()) }
                 orgs = oDef.await()
                 queue = qDef.await()
                 applications = aDef.await()

@@ -21,19 +21,19 @@ private fun <T> String.decodeResponse(deserializer: DeserializationStrategy<T>):
     }
 
 /** Guide sign-in. */
-suspend fun APIClient.login(email: String, password: String, inviteToken: String): RedeemResult =
+suspend fun APIClient.login(phone: String, pin: String, deviceName: String): RedeemResult =
     raw(
         method = "POST",
         path = "/api/v1/auth/login",
-        body = APIClient.json.encodeToString(LoginRequest.serializer(), LoginRequest(email, password, inviteToken)),
+        body = APIClient.json.encodeToString(LoginRequest.serializer(), LoginRequest(phone, pin, deviceName)),
     ).decodeResponse(RedeemResult.serializer())
 
 /** Redeem a code for a sign-in. */
-suspend fun APIClient.redeem(code: String, email: String, password: String, name: String): RedeemResult =
+suspend fun APIClient.redeem(code: String, deviceName: String, name: String?, pin: String): RedeemResult =
     raw(
         method = "POST",
         path = "/api/v1/auth/redeem",
-        body = APIClient.json.encodeToString(RedeemRequest.serializer(), RedeemRequest(code, email, password, name)),
+        body = APIClient.json.encodeToString(RedeemRequest.serializer(), RedeemRequest(code, deviceName, name, pin)),
     ).decodeResponse(RedeemResult.serializer())
 
 /** Log out on the server. */
@@ -232,7 +232,7 @@ suspend fun APIClient.confirmBooking(bookingId: Long, snapshot: Int): Booking =
     raw(
         method = "POST",
         path = "/api/v1/bookings/$bookingId/confirm",
-        body = APIClient.json.encodeToString(BookingAction.serializer(), BookingAction(snapshot = snapshot)),
+        body = APIClient.json.encodeToString(BookingAction.serializer(), BookingAction(version = snapshot)),
     ).decodeResponse(Booking.serializer())
 
 /** Mark a booking refunded. */
@@ -240,7 +240,7 @@ suspend fun APIClient.markRefunded(bookingId: Long, snapshot: Int): Booking =
     raw(
         method = "POST",
         path = "/api/v1/bookings/$bookingId/refunded",
-        body = APIClient.json.encodeToString(BookingAction.serializer(), BookingAction(snapshot = snapshot)),
+        body = APIClient.json.encodeToString(BookingAction.serializer(), BookingAction(version = snapshot)),
     ).decodeResponse(Booking.serializer())
 
 /** Cancel a booking. */
@@ -250,24 +250,24 @@ suspend fun APIClient.cancelBooking(bookingId: Long, refund: Boolean?, snapshot:
         path = "/api/v1/bookings/$bookingId/cancel",
         body = APIClient.json.encodeToString(
             BookingAction.serializer(),
-            BookingAction(refund = refund, snapshot = snapshot),
+            BookingAction(refundDue = refund, version = snapshot),
         ),
     ).decodeResponse(Booking.serializer())
 
 /** Report arriving at a pickup. */
-suspend fun APIClient.arriving(pickupId: Long, snapshot: Int): ArrivingResult =
+suspend fun APIClient.arriving(pickupId: Long, minutes: Int): ArrivingResult =
     raw(
         method = "POST",
         path = "/api/v1/pickups/$pickupId/arriving",
-        body = APIClient.json.encodeToString(ArrivingRequest.serializer(), ArrivingRequest(snapshot)),
+        body = APIClient.json.encodeToString(ArrivingRequest.serializer(), ArrivingRequest(minutes)),
     ).decodeResponse(ArrivingResult.serializer())
 
-/** Extend a booking's hold by [hours]. */
-suspend fun APIClient.extendHold(bookingId: Long, hours: Int, snapshot: Int): Booking =
+/** Extend a booking's hold by [minutes]. */
+suspend fun APIClient.extendHold(bookingId: Long, minutes: Int, snapshot: Int): Booking =
     raw(
         method = "POST",
         path = "/api/v1/bookings/$bookingId/extend",
-        body = APIClient.json.encodeToString(BookingAction.serializer(), BookingAction(hours = hours, snapshot = snapshot)),
+        body = APIClient.json.encodeToString(BookingAction.serializer(), BookingAction(version = snapshot, minutes = minutes)),
     ).decodeResponse(Booking.serializer())
 
 /** Fetch chat messages newer than [after]. */
@@ -280,7 +280,7 @@ suspend fun APIClient.sendMessage(bookingId: Long, text: String, clientId: Strin
     raw(
         method = "POST",
         path = "/api/v1/bookings/$bookingId/messages",
-        body = APIClient.json.encodeToString(SendMessageRequest.serializer(), SendMessageRequest(text, clientId)),
+        body = APIClient.json.encodeToString(SendMessageRequest.serializer(), SendMessageRequest(clientId, text)),
     ).decodeResponse(ChatMessage.serializer())
 
 /** Mark a booking's chat read up to [upTo]. */
@@ -291,16 +291,14 @@ suspend fun APIClient.markRead(bookingId: Long, upTo: Long) {
 }
 
 /** Register this device's push token. */
-suspend fun APIClient.registerPush(token: String?, sandbox: Boolean) {
-    // A null token is passed through as null rather than skipped, so the request is still sent
-    // when no token is available. How null appears in the JSON depends on the settings of
-    // APIClient.json. No response body is read.
+suspend fun APIClient.registerPush(deviceToken: String, sandbox: Boolean) {
+    // No response body is read.
     sendVoid(
         method = "POST",
         path = "/api/v1/push/register",
         body = APIClient.json.encodeToString(
             PushRegisterRequest.serializer(),
-            PushRegisterRequest(token = token, sandbox = sandbox),
+            PushRegisterRequest(apnsToken = deviceToken, sandbox = sandbox),
         ),
     )
 }
@@ -336,10 +334,10 @@ suspend fun APIClient.saveTranslation(
         body = APIClient.json.encodeToString(
             TranslationRequest.serializer(),
             TranslationRequest(
-                originalAuthoringVersion = request.version,
-                originalSourceRevision = request.sourceRevision,
-                homeValues = homeValues,
-                includeOmitted = includeOmitted,
+                version = request.version,
+                sourceRevision = request.sourceRevision,
+                draft = homeValues,
+                publish = includeOmitted,
             ),
         ),
     ).decodeResponse(TourTranslation.serializer())
@@ -356,8 +354,8 @@ suspend fun APIClient.generateTranslation(
         body = APIClient.json.encodeToString(
             TranslationRequest.serializer(),
             TranslationRequest(
-                originalAuthoringVersion = request.version,
-                originalSourceRevision = request.sourceRevision,
+                version = request.version,
+                sourceRevision = request.sourceRevision,
             ),
         ),
         timeoutSeconds = 65L,

@@ -1,10 +1,9 @@
 package com.cysatec.spolokh.core.api
 
 import kotlinx.serialization.builtins.ListSerializer
-import unnamed.h11
-import unnamed.hw1
-import unnamed.nw1
-import unnamed.pv1
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Read-only legal documents. ``legalWebURL`` joins a relative doc path onto the client's base URL.
@@ -15,18 +14,18 @@ import unnamed.pv1
  * `markdown`/`content`/`text`/`body` (and `id`/`title`/`version`/`url`/`html`).
  */
 suspend fun APIClient.legalDocumentContent(path: String): LegalDocContent {
-    val data = raw("GET", path, null, h11.x)
+    val data = raw("GET", path, null, emptyList())
     val element = try {
-        APIClient.json.decodeFromString(pv1.serializer(), data)
+        APIClient.json.decodeFromString(JsonElement.serializer(), data)
     } catch (t: Throwable) {
         // Decode failures surface as APIError.Decoding.
         throw APIError.Decoding(t.message ?: t.toString())
     }
     // Any shape not handled below falls through to an empty document rather than an error.
     when (element) {
-        is nw1 -> if (element.c()) return LegalDocContent(markdown = element.b())
-        is hw1 -> {
-            fun str(key: String): String? = (element[key] as? nw1)?.takeIf { it.c() }?.b()
+        is JsonPrimitive -> if (element.isString) return LegalDocContent(markdown = element.content)
+        is JsonObject -> {
+            fun str(key: String): String? = (element[key] as? JsonPrimitive)?.takeIf { it.isString }?.content
             // Markdown takes the first non-null of markdown, content, text and body, and falls
             // back to an empty string.
             return LegalDocContent(
@@ -45,7 +44,7 @@ suspend fun APIClient.legalDocumentContent(path: String): LegalDocContent {
 
 /** GET /api/v1/legal — the legal documents index. */
 suspend fun APIClient.legalDocuments(): List<LegalDocSummary> {
-    val data = raw("GET", "/api/v1/legal", null, h11.x)
+    val data = raw("GET", "/api/v1/legal", null, emptyList())
     return try {
         APIClient.json.decodeFromString(ListSerializer(LegalDocSummary.serializer()), data)
     } catch (t: Throwable) {

@@ -3,8 +3,8 @@ package com.cysatec.spolokh.core.api;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import unnamed.ActionCallback;
-import unnamed.MonitorTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback methods post their work to the main looper instead of changing state on the callback
@@ -31,13 +31,13 @@ public final class NetworkMonitor$1 extends ConnectivityManager.NetworkCallback 
    @Override
    public void onAvailable(Network network) {
       network.getClass();
-      this.networkMonitor.mainHandler.post(new MonitorTask(this.networkMonitor, (byte)1));
+      this.networkMonitor.mainHandler.post(() -> runOnAvailable(this.networkMonitor));
    }
 
    @Override
    public void onLost(Network network) {
       network.getClass();
-      this.networkMonitor.mainHandler.post(new MonitorTask(this.networkMonitor, (byte)0));
+      this.networkMonitor.mainHandler.post(() -> runOnLost(this.networkMonitor));
    }
 
    // Runs the reconnect callback only when the monitor was offline before.
@@ -46,7 +46,7 @@ public final class NetworkMonitor$1 extends ConnectivityManager.NetworkCallback 
       boolean was = monitor.isOnline();
       monitor.setOnline(true);
       if (!was) {
-         ActionCallback callback = monitor.getOnReconnect();
+         Function0<Unit> callback = monitor.getOnReconnect();
          if (callback != null) {
             callback.invoke();
          }

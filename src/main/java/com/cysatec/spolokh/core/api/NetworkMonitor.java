@@ -7,9 +7,11 @@ import android.net.NetworkCapabilities;
 import android.os.Handler;
 import android.os.Looper;
 
-import unnamed.ActionCallback;
-import unnamed.MutableState;
-import unnamed.StateFactory;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Tracks whether the default network has internet capability and runs onReconnect on each
@@ -18,14 +20,14 @@ import unnamed.StateFactory;
 public final class NetworkMonitor {
    public static final int $stable = 0;
    private final ConnectivityManager cm;
-   private ActionCallback onReconnect;
-   private final MutableState onlineState;
+   private Function0<Unit> onReconnect;
+   private final MutableState<Boolean> onlineState;
    final Handler mainHandler;
 
    public NetworkMonitor(Context context) {
       context.getClass();
       // Starts as true; the capability check below overwrites it before the constructor returns.
-      this.onlineState = StateFactory.mutableStateOf((Object)true);
+      this.onlineState = SnapshotStateKt.mutableStateOf(true, SnapshotStateKt.structuralEqualityPolicy());
       this.mainHandler = new Handler(Looper.getMainLooper());
       Object systemService = context.getSystemService("connectivity");
       systemService.getClass();
@@ -44,15 +46,15 @@ public final class NetworkMonitor {
       this.cm.registerDefaultNetworkCallback(new NetworkMonitor$1(this));
    }
 
-   public final ActionCallback getOnReconnect() {
+   public final Function0<Unit> getOnReconnect() {
       return this.onReconnect;
    }
 
    public final boolean isOnline() {
-      return (Boolean)this.onlineState.getValue();
+      return this.onlineState.getValue();
    }
 
-   public final void setOnReconnect(ActionCallback onReconnect) {
+   public final void setOnReconnect(Function0<Unit> onReconnect) {
       this.onReconnect = onReconnect;
    }
 

@@ -75,12 +75,6 @@ suspend fun APIClient.cancelTouristBooking(bookingId: String): TouristBooking {
     }
 }
 
-/**
- * last_read_id is the single body field; its name is the wire key.
- */
-@Serializable
-private data class ReadRequest(val last_read_id: Long)
-
 suspend fun APIClient.markTouristRead(bookingId: String, lastReadId: Long) {
     val body = APIClient.json.encodeToString(ReadRequest.serializer(), ReadRequest(lastReadId))
     /**
@@ -89,26 +83,10 @@ suspend fun APIClient.markTouristRead(bookingId: String, lastReadId: Long) {
     sendVoid("POST", "/api/v1/t/$bookingId/read", body)
 }
 
-/**
- * Property names match the snake_case keys on the wire, so renaming them changes the request body.
- */
-@Serializable
-private data class TouristPushRequest(
-    val expo_push_token: String,
-    val operator_id: String? = null,
-    val proxy_event_id: String? = null,
-    val pref_chat: Boolean,
-    val locales: List<String>,
-)
-
-suspend fun APIClient.registerTouristPush(token: String, prefChat: Boolean, locales: List<String>) {
-    /**
-     * operator_id and proxy_event_id are left at their null defaults; only the token, chat
-     * preference and locales come from the caller.
-     */
+suspend fun APIClient.registerTouristPush(deviceToken: String, sandbox: Boolean, secrets: List<String>) {
     val body = APIClient.json.encodeToString(
         TouristPushRequest.serializer(),
-        TouristPushRequest(expo_push_token = token, pref_chat = prefChat, locales = locales)
+        TouristPushRequest(apnsToken = deviceToken, sandbox = sandbox, secrets = secrets)
     )
     sendVoid("POST", "/api/v1/t/push/register", body)
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * version and sourceRevision are required; draft and publish decode as null when absent.
  */
 @Serializable
-private data class TranslationRequest(
+internal data class TranslationRequest(
     val version: Int,
     val sourceRevision: String,
     val draft: Map<String, String>? = null,

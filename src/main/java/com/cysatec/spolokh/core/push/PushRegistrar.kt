@@ -18,7 +18,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.Logger
 
 /**
  * Bridges FCM push registration and delivered notifications with the app.
@@ -165,12 +164,7 @@ object PushRegistrar {
         val active = manager.activeNotifications
         var index = 0
         while (index < active.size) {
-            val notification = try {
-                active[index]
-            } catch (e: ArrayIndexOutOfBoundsException) {
-                Logger.log(e.message)
-                return
-            }
+            val notification = active[index]
             val extras = notification.notification.extras
             // Either the tag or an invite code in the extras marks the notification as an invite.
             val invite = notification.tag == INVITE_TAG || extras?.getString("i") != null
@@ -188,12 +182,7 @@ object PushRegistrar {
         val active = manager.activeNotifications
         var index = 0
         while (index < active.size) {
-            val notification = try {
-                active[index]
-            } catch (e: ArrayIndexOutOfBoundsException) {
-                Logger.log(e.message)
-                return
-            }
+            val notification = active[index]
             val extras = notification.notification.extras
             if (extras != null) {
                 val code = extras.getString("i")

@@ -40,7 +40,7 @@ class SpolokhMessagingService : FirebaseMessagingService() {
 
         Handler(Looper.getMainLooper()).post {
             if (token != null) {
-                PushRegistrar.deliverInvite(token, serverTime, expiry, fromNotificationTap = false)
+                PushRegistrar.deliverInvite(token, serverTime, expiry, userTapped = false)
                 val title = message.notification?.title ?: "Заявка гида одобрена!"
                 val body = message.notification?.body
                     ?: "Нажмите на уведомление, чтобы задать PIN-код и открыть кабинет гида."

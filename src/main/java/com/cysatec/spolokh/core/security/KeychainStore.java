@@ -30,7 +30,7 @@ public final class KeychainStore {
    private KeychainStore() {
    }
 
-   private final SharedPreferences open(Context context) throws IOException, GeneralSecurityException {
+   private static SharedPreferences open(Context context) throws IOException, GeneralSecurityException {
       MasterKey masterKey = new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
       masterKey.getClass();
       // Key names use AES256-SIV, which is deterministic, so the same key name always finds its
@@ -40,7 +40,7 @@ public final class KeychainStore {
       return preferences;
    }
 
-   public final void delete(String key) {
+   public static void delete(String key) {
       key.getClass();
       SharedPreferences preferences = prefs;
       if (preferences != null) {
@@ -56,7 +56,7 @@ public final class KeychainStore {
 
    }
 
-   public final void init(Context context) {
+   public static void init(Context context) {
       context.getClass();
       // Fast path without the lock. The check is repeated inside the lock so that only one thread
       // opens the store.
@@ -64,21 +64,21 @@ public final class KeychainStore {
          return;
       }
 
-      synchronized (this) {
+      synchronized (KeychainStore.class) {
          if (prefs == null) {
             // Uses the application context so the store does not hold a shorter-lived context.
             Context applicationContext = context.getApplicationContext();
             SharedPreferences preferences;
             try {
                applicationContext.getClass();
-               preferences = INSTANCE.open(applicationContext);
+               preferences = open(applicationContext);
             } catch (Exception e) {
                // A corrupted or undecryptable store is wiped and created again.
                Log.w("KeychainStore", "Encrypted prefs failed, recreating", e);
                // Deleting the file loses every stored secret before the retry.
                applicationContext.deleteSharedPreferences("com.cysatec.guides.keychain");
                try {
-                  preferences = INSTANCE.open(applicationContext);
+                  preferences = open(applicationContext);
                } catch (Exception retryError) {
                   Log.e("KeychainStore", "Encrypted prefs unavailable, secrets will not be persisted", retryError);
                   // If the retry also fails, prefs stays null and a later init call tries again.
@@ -91,13 +91,13 @@ public final class KeychainStore {
       }
    }
 
-   public final String load(String key) {
+   public static String load(String key) {
       key.getClass();
       SharedPreferences preferences = prefs;
       return preferences != null ? preferences.getString(key, (String)null) : null;
    }
 
-   public final void save(String value, String key) {
+   public static void save(String value, String key) {
       value.getClass();
       key.getClass();
       SharedPreferences preferences = prefs;

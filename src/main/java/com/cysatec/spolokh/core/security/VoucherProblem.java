@@ -1,7 +1,7 @@
 package com.cysatec.spolokh.core.security;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Reasons returned inside VoucherVerifyResult.Failure.
@@ -11,10 +11,10 @@ public enum VoucherProblem {
    UNKNOWN_KEY,
    BAD_SIGNATURE;
 
-   private static final EnumEntries entries = EnumEntriesFactory.entriesOf(values());
+   private static final EnumEntries<VoucherProblem> entries = EnumEntriesKt.enumEntries(values());
 
 
-   public static EnumEntries getEntries() {
+   public static EnumEntries<VoucherProblem> getEntries() {
       return entries;
    }
 }

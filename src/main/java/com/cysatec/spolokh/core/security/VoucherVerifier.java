@@ -22,12 +22,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import unnamed.ArrayCopies;
-import unnamed.Exceptions;
-import unnamed.Failed;
-import unnamed.Intrinsics;
-import unnamed.StringSplitter;
-import unnamed.TextCharsets;
+import java.util.Arrays;
+import java.nio.charset.StandardCharsets;
 
 public final class VoucherVerifier {
    public static final int $stable = 0;
@@ -37,16 +33,15 @@ public final class VoucherVerifier {
    }
 
    // Converts a raw 64-byte r||s ES256 signature into ASN.1 DER form.
-   private final byte[] rawSignatureToDer(byte[] signature) throws IOException {
+   private static byte[] rawSignatureToDer(byte[] signature) throws IOException {
       // r and s are 32 bytes each. Any other length is refused.
       if (signature.length != 64) {
-         Exceptions.fail("Expected 64-byte ES256 signature");
-         return null;
+         throw new IllegalArgumentException("Expected 64-byte ES256 signature");
       } else {
          // Signum 1 keeps a high first bit from making the value negative. toByteArray then adds a
          // 0x00 byte (33 bytes) or drops leading zeros, giving minimal DER integers.
-         byte[] r = (new BigInteger(1, ArrayCopies.copyOfRange(0, 32, signature))).toByteArray();
-         byte[] s = (new BigInteger(1, ArrayCopies.copyOfRange(32, 64, signature))).toByteArray();
+         byte[] r = (new BigInteger(1, Arrays.copyOfRange(signature, 0, 32))).toByteArray();
+         byte[] s = (new BigInteger(1, Arrays.copyOfRange(signature, 32, 64))).toByteArray();
          ByteArrayOutputStream stream = new ByteArrayOutputStream();
          stream.write(48);
          // At most 33 + 33 + 4 = 70, below 128, so one short-form length byte is enough.
@@ -63,7 +58,7 @@ public final class VoucherVerifier {
       }
    }
 
-   public final byte[] base64UrlDecode(String text) {
+   public static byte[] base64UrlDecode(String text) {
       text.getClass();
       try {
          // 11 = URL_SAFE | NO_WRAP | NO_PADDING
@@ -73,56 +68,56 @@ public final class VoucherVerifier {
       }
    }
 
-   public final VoucherVerifyResult verify(String token, List<VoucherKey> keys) {
+   public static VoucherVerifyResult verify(String token, List<VoucherKey> keys) {
       token.getClass();
       keys.getClass();
       // Token must be header.payload.signature with exactly three segments.
-      List parts = StringSplitter.split(token, new String[]{"."});
+      List<String> parts = Arrays.asList(token.split("\\.", -1));
       if (parts.size() != 3) {
          return new VoucherVerifyResult.Failure(VoucherProblem.NOT_VOUCHER);
       }
 
-      byte[] headerBytes = this.base64UrlDecode((String)parts.get(0));
+      byte[] headerBytes = base64UrlDecode((String)parts.get(0));
       if (headerBytes == null) {
          return new VoucherVerifyResult.Failure(VoucherProblem.NOT_VOUCHER);
       }
 
-      byte[] payloadBytes = this.base64UrlDecode((String)parts.get(1));
+      byte[] payloadBytes = base64UrlDecode((String)parts.get(1));
       if (payloadBytes == null) {
          return new VoucherVerifyResult.Failure(VoucherProblem.NOT_VOUCHER);
       }
 
-      byte[] signatureBytes = this.base64UrlDecode((String)parts.get(2));
+      byte[] signatureBytes = base64UrlDecode((String)parts.get(2));
       if (signatureBytes == null) {
          return new VoucherVerifyResult.Failure(VoucherProblem.NOT_VOUCHER);
       }
 
       Object headerResult;
       try {
-         headerResult = new JSONObject(new String(headerBytes, TextCharsets.UTF8));
+         headerResult = new JSONObject(new String(headerBytes, StandardCharsets.UTF_8));
       } catch (Throwable e) {
-         headerResult = new Failed(e);
+         headerResult = null;
       }
 
-      JSONObject header = (JSONObject)(headerResult instanceof Failed ? null : headerResult);
+      JSONObject header = (JSONObject)headerResult;
       if (header == null) {
          return new VoucherVerifyResult.Failure(VoucherProblem.NOT_VOUCHER);
       }
 
       Object payloadResult;
       try {
-         payloadResult = new JSONObject(new String(payloadBytes, TextCharsets.UTF8));
+         payloadResult = new JSONObject(new String(payloadBytes, StandardCharsets.UTF_8));
       } catch (Throwable e) {
-         payloadResult = new Failed(e);
+         payloadResult = null;
       }
 
-      JSONObject payload = (JSONObject)(payloadResult instanceof Failed ? null : payloadResult);
+      JSONObject payload = (JSONObject)payloadResult;
       if (payload == null) {
          return new VoucherVerifyResult.Failure(VoucherProblem.NOT_VOUCHER);
       }
 
       // Only ES256 is accepted. A missing alg yields an empty string and fails here.
-      if (!Intrinsics.areEqual(header.optString("alg"), "ES256")) {
+      if (!Objects.equals(header.optString("alg"), "ES256")) {
          return new VoucherVerifyResult.Failure(VoucherProblem.NOT_VOUCHER);
       }
 
@@ -142,7 +137,7 @@ public final class VoucherVerifier {
       Iterator<VoucherKey> iterator = keys.iterator();
       while (iterator.hasNext()) {
          VoucherKey candidate = iterator.next();
-         if (Intrinsics.areEqual(candidate.getKid(), kid)) {
+         if (Objects.equals(candidate.getKid(), kid)) {
             key = candidate;
             break;
          }
@@ -153,12 +148,12 @@ public final class VoucherVerifier {
       }
 
       // Undecodable key coordinates are reported as UNKNOWN_KEY, not as a malformed token.
-      byte[] xBytes = this.base64UrlDecode(key.getX());
+      byte[] xBytes = base64UrlDecode(key.getX());
       if (xBytes == null) {
          return new VoucherVerifyResult.Failure(VoucherProblem.UNKNOWN_KEY);
       }
 
-      byte[] yBytes = this.base64UrlDecode(key.getY());
+      byte[] yBytes = base64UrlDecode(key.getY());
       if (yBytes == null) {
          return new VoucherVerifyResult.Failure(VoucherProblem.UNKNOWN_KEY);
       }
@@ -172,20 +167,20 @@ public final class VoucherVerifier {
          ECParameterSpec parameterSpec = parameters.getParameterSpec(ECParameterSpec.class);
          ECPoint point = new ECPoint(new BigInteger(1, xBytes), new BigInteger(1, yBytes));
          PublicKey publicKey = KeyFactory.getInstance("EC").generatePublic(new ECPublicKeySpec(point, parameterSpec));
-         byte[] derSignature = this.rawSignatureToDer(signatureBytes);
+         byte[] derSignature = rawSignatureToDer(signatureBytes);
          Signature signature = Signature.getInstance("SHA256withECDSA");
          signature.initVerify(publicKey);
          // Signs over the original encoded segments, not re-serialised JSON. Re-encoding would
          // change the bytes.
-         byte[] signedBytes = (parts.get(0) + "." + parts.get(1)).getBytes(TextCharsets.UTF8);
+         byte[] signedBytes = (parts.get(0) + "." + parts.get(1)).getBytes(StandardCharsets.UTF_8);
          signedBytes.getClass();
          signature.update(signedBytes);
          verified = signature.verify(derSignature);
       } catch (Throwable e) {
-         verified = new Failed(e);
+         verified = null;
       }
 
-      if (!(Boolean)(verified instanceof Failed ? Boolean.FALSE : verified)) {
+      if (!Boolean.TRUE.equals(verified)) {
          return new VoucherVerifyResult.Failure(VoucherProblem.BAD_SIGNATURE);
       }
 

@@ -9,11 +9,12 @@ import java.time.Instant;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.d71;
-import unnamed.dq3;
-import unnamed.i11;
-import unnamed.qx1;
-import unnamed.xu;
+import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.Charsets;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Списки обзвона, сохранённые в файле call-lists.json в каталоге приложения,
@@ -26,18 +27,18 @@ public final class CallListStore {
     private CallListStore() {}
 
     private static Context appContext;
-    private static final qx1 mapSerializer =
-            xu.b(
-                    xu.serializer(dq3.a),
+    private static final KSerializer<Map<String, CallList>> mapSerializer =
+            BuiltinSerializersKt.MapSerializer(
+                    BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE),
                     CallList.Companion.serializer());
 
-    public void init(Context context) {
+    public static void init(Context context) {
         context.getClass();
         // Keeps the application context, so the singleton holds no Activity.
         appContext = context.getApplicationContext();
     }
 
-    private File getFile() {
+    private static File getFile() {
         if (appContext != null) {
             return new File(appContext.getFilesDir(), "call-lists.json");
         }
@@ -47,22 +48,22 @@ public final class CallListStore {
 
     /** Все сохранённые списки, по departureId. Нет/не прочитался — пусто. */
     @SuppressWarnings("unchecked")
-    private Map<String, CallList> all() {
+    private static Map<String, CallList> all() {
         File file = getFile();
-        Map<String, CallList> empty = (Map) i11.x;
+        Map<String, CallList> empty = (Map) MapsKt.emptyMap();
         if (file == null || !file.exists()) return empty;
 
         try {
-            String text = d71.a(file);
+            String text = FilesKt.readText(file, Charsets.UTF_8);
             // Any read or parse failure gives the empty map, so the next save overwrites a corrupt
             // file with the pruned new content.
-            return (Map<String, CallList>) APIClient.Companion_2.getJson().a(mapSerializer, text);
+            return APIClient.Companion.getJson().decodeFromString(mapSerializer, text);
         } catch (Throwable e) {
             return empty;
         }
     }
 
-    public void save(CallList list) {
+    public static void save(CallList list) {
         list.getClass();
         File file = getFile();
         if (file == null) return;
@@ -82,19 +83,19 @@ public final class CallListStore {
         // list.
         merged.put(String.valueOf(list.getDepartureId()), list);
         try {
-            String encoded = APIClient.Companion_2.getJson().b(mapSerializer, merged);
+            String encoded = APIClient.Companion.getJson().encodeToString(mapSerializer, merged);
             // Write failures are swallowed and the caller gets no signal.
-            d71.c(file, encoded);
+            FilesKt.writeText(file, encoded, Charsets.UTF_8);
         } catch (Throwable e) {
         }
     }
 
-    public CallList load(long departureId) {
+    public static CallList load(long departureId) {
         // Null when the departure is absent, the file is unreadable or init was not called.
         return all().get(String.valueOf(departureId));
     }
 
-    public void deleteAll() {
+    public static void deleteAll() {
         try {
             File file = getFile();
             if (file != null) {

@@ -1,51 +1,50 @@
 package com.cysatec.spolokh.core.store;
 
-import unnamed.at5;
-import unnamed.fp0;
-import unnamed.o32;
-import unnamed.qx1;
-import unnamed.s21;
-import unnamed.u21;
-import unnamed.v02;
-import unnamed.vw5;
-import unnamed.w3;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 
 public enum CallMark {
     sms,
     reached,
     noAnswer;
 
-    public static s21 getEntries() {
+    public static EnumEntries<CallMark> getEntries() {
         return $ENTRIES;
     }
 
     static {
-        $ENTRIES = at5.a(values());
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
         Companion = new CallMark.Companion(null);
 
         // Сериализатор создаётся лениво
-        cachedSerializerDelegate = vw5.a(o32.PUBLICATION, new w3((byte) 21));
+        cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, CallMark::createSerializer);
     }
 
-    private static qx1 createSerializer() {
+    private static KSerializer<CallMark> createSerializer() {
         CallMark[] values = CallMark.values();
         values.getClass();
         // The serializer is built from values(), so a new constant is included without other
         // changes.
-        return new u21("com.cysatec.spolokh.core.store.CallMark", values);
+        return new EnumSerializer<>("com.cysatec.spolokh.core.store.CallMark", values);
     }
 
     /**
      * Builds a new serializer on every call, while Companion.serializer() returns the one cached
      * instance.
      */
-    public static qx1 buildSerializer() {
+    public static KSerializer<CallMark> buildSerializer() {
         return createSerializer();
     }
 
-    private static final v02 cachedSerializerDelegate;
+    private static final Lazy<KSerializer<CallMark>> cachedSerializerDelegate;
 
-    private static final s21 $ENTRIES;
+    private static final EnumEntries<CallMark> $ENTRIES;
 
     public static final Companion Companion;
 
@@ -54,15 +53,15 @@ public enum CallMark {
 
         }
 
-        private final qx1 getCachedSerializer() {
-            return (qx1) cachedSerializerDelegate.getValue();
+        private final KSerializer<CallMark> getCachedSerializer() {
+            return cachedSerializerDelegate.getValue();
         }
 
-        public final qx1 serializer() {
+        public final KSerializer<CallMark> serializer() {
             return getCachedSerializer();
         }
 
-        public Companion(fp0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -105,7 +105,7 @@ class CheckinOutbox(private val context: Context, val api: APIClient) {
         }
         // Each result is persisted before the next batch. If a later batch throws, the earlier
         // stamps are already saved and the rest stays pending for the next flush.
-        applyResult(uploadCheckins(api, uploads))
+        applyResult(api.uploadCheckins(uploads))
       }
     } catch (e: Throwable) {
       lastError = e.message

@@ -7,9 +7,9 @@ import com.cysatec.spolokh.core.api.VoucherKey;
 
 import java.util.List;
 
-import unnamed.h11;
-import unnamed.qx1;
-import unnamed.xu;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Список ключей ваучеров, сохранённый в SharedPreferences в виде JSON.
@@ -26,33 +26,33 @@ public final class VoucherKeyCache {
     private static final String PREFS = "com.cysatec.spolokh.prefs";
     private static final String KEY = "voucher.keys";
 
-    private static final qx1 listSerializer =
-            xu.a(VoucherKey.Companion.serializer());
+    private static final KSerializer<List<VoucherKey>> listSerializer =
+            BuiltinSerializersKt.ListSerializer(VoucherKey.Companion.serializer());
 
     /**
      * Сохранённые коды; нет или не прочитались — пусто.
      */
     @SuppressWarnings("unchecked")
-    public List<VoucherKey> load(Context context) {
+    public static List<VoucherKey> load(Context context) {
         context.getClass();
         try {
             String text = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY, null);
             if (text == null) {
                 // Nothing saved yet gives an empty list.
-                return (List) h11.x;
+                return CollectionsKt.emptyList();
             }
-            return (List<VoucherKey>) APIClient.Companion_2.getJson().a(listSerializer, text);
+            return APIClient.Companion.getJson().decodeFromString(listSerializer, text);
         } catch (Throwable e) {
             // A value that fails to parse also gives empty, and stays stored until the next save.
-            return (List) h11.x;
+            return CollectionsKt.emptyList();
         }
     }
 
-    public void save(Context context, List<VoucherKey> keys) {
+    public static void save(Context context, List<VoucherKey> keys) {
         context.getClass();
         keys.getClass();
         try {
-            String text = APIClient.Companion_2.getJson().b(listSerializer, keys);
+            String text = APIClient.Companion.getJson().encodeToString(listSerializer, keys);
             // apply() updates memory at once and writes to disk in the background; serialization
             // failures leave the old value in place.
             context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY, text).apply();

@@ -18,7 +18,9 @@ import com.cysatec.spolokh.core.store.GuideSnapshot
 import com.cysatec.spolokh.core.store.VoucherKeyCache
 import java.time.Instant
 import kotlinx.coroutines.delay
-import unnamed.en3
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.setValue
 
 class GuideStore(
     private val context: Context,
@@ -34,7 +36,7 @@ class GuideStore(
 
     private var cursor: String? = null
     private var keysCheckedAt: Instant? = null
-    val path = en3()
+    val path = mutableStateListOf<GuideRoute>()
 
     init {
         GuideSnapshot.load(context)?.let { snap ->
@@ -133,7 +135,7 @@ class GuideStore(
         if (isLoading) return
         isLoading = true
         try {
-            applySync(sync(api, cursor))
+            applySync(api.sync(cursor))
             // lastSync is set before saveSnapshot, so the snapshot's savedAt is this sync's time.
             lastSync = Instant.now()
             error = null

@@ -1,7 +1,7 @@
 package com.cysatec.spolokh.features.guide;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * code is a language tag with an optional script part, e.g. "zh-Hans". badgeCode is a two-letter
@@ -11,7 +11,7 @@ public enum TranslationLanguage {
     ENGLISH("en", "Английский", "Английский", "EN"),
     CHINESE("zh-Hans", "Китайский (упрощённый)", "Китайский", "ZH");
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<TranslationLanguage> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String code;
     private final String label;
     private final String shortLabel;
@@ -40,7 +40,7 @@ public enum TranslationLanguage {
         return this.badgeCode;
     }
 
-    public static EnumEntries getEntries() {
+    public static EnumEntries<TranslationLanguage> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,30 +1,25 @@
 package com.cysatec.spolokh.features.guide;
 
-import com.cysatec.spolokh.designsystem.Palette;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckCircleKt;
+import androidx.compose.material.icons.filled.EditKt;
+import androidx.compose.material.icons.filled.RadioButtonUncheckedKt;
+import androidx.compose.material.icons.filled.UpdateKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.ComposerKeys;
-import unnamed.DefaultConstructorMarker;
-import unnamed.DraftIconKt;
-import unnamed.EmptyIconKt;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
-import unnamed.Exceptions;
-import unnamed.GroupKey;
-import unnamed.ImageVector;
-import unnamed.PublishedIconKt;
-import unnamed.StaleIconKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * apiValue is the server's status string. EMPTY has none (null), so a status is never sent or
  * matched as EMPTY. Note that NEEDS_UPDATE maps to "STALE", not its own name.
  */
 public enum TranslationStatus {
-    EMPTY(null, "Нет", EmptyIconKt.getIcon(), "Заполните поля и опубликуйте перевод, чтобы экскурсия появилась на сайте на этом языке."),
-    DRAFT("DRAFT", "Черновик", DraftIconKt.getIcon(), "Черновик сохранён, на сайте эта версия пока не показана."),
-    PUBLISHED("PUBLISHED", "Опубликован", PublishedIconKt.getIcon(), "Перевод виден туристам на сайте."),
-    NEEDS_UPDATE("STALE", "Обновить", StaleIconKt.getIcon(), "Русский текст менялся — проверьте отмеченные поля и обновите перевод на сайте.");
+    EMPTY(null, "Нет", RadioButtonUncheckedKt.getRadioButtonUnchecked(Icons.Filled.INSTANCE), "Заполните поля и опубликуйте перевод, чтобы экскурсия появилась на сайте на этом языке."),
+    DRAFT("DRAFT", "Черновик", EditKt.getEdit(Icons.Filled.INSTANCE), "Черновик сохранён, на сайте эта версия пока не показана."),
+    PUBLISHED("PUBLISHED", "Опубликован", CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE), "Перевод виден туристам на сайте."),
+    NEEDS_UPDATE("STALE", "Обновить", UpdateKt.getUpdate(Icons.Filled.INSTANCE), "Русский текст менялся — проверьте отмеченные поля и обновите перевод на сайте.");
 
     private final String apiValue;
     private final String hint;
@@ -33,7 +28,7 @@ public enum TranslationStatus {
 
     public static final Companion Companion = new Companion(null);
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<TranslationStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     TranslationStatus(String apiValue, String label, ImageVector icon, String hint) {
         this.apiValue = apiValue;
@@ -58,49 +53,12 @@ public enum TranslationStatus {
         return this.label;
     }
 
-    /**
-     * Each status reads its colour inside its own replace group, and each branch opens and closes
-     * exactly one group. This keeps composition slots aligned when the status changes between
-     * draws.
-     */
-    public final long color_WaAFU9c(Composer composer, int $changed) {
-        GroupKey groupKey = ComposerKeys.groupKey;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        long color;
-        switch (this) {
-            case EMPTY:
-                composerImpl.startReplaceGroup(-179968151);
-                color = Palette.INSTANCE.getSecondary(composerImpl, 6);
-                composerImpl.end(false);
-                break;
-            case DRAFT:
-                composerImpl.startReplaceGroup(-179967036);
-                color = Palette.INSTANCE.getBlue(composerImpl, 6);
-                composerImpl.end(false);
-                break;
-            case PUBLISHED:
-                composerImpl.startReplaceGroup(-179965947);
-                color = Palette.INSTANCE.getGreen(composerImpl, 6);
-                composerImpl.end(false);
-                break;
-            case NEEDS_UPDATE:
-                composerImpl.startReplaceGroup(-179964731);
-                color = Palette.INSTANCE.getAmber(composerImpl, 6);
-                composerImpl.end(false);
-                break;
-            // Unreachable for the four declared statuses. The 0L return only lets the method
-            // compile after the unmatched-branch report.
-            default:
-                composerImpl.startReplaceGroup(-179969251);
-                composerImpl.end(false);
-                Exceptions.noWhenBranchMatched();
-                return 0L;
-        }
-        return color;
+    public static EnumEntries<TranslationStatus> getEntries() {
+        return $ENTRIES;
     }
 
-    public static EnumEntries getEntries() {
-        return $ENTRIES;
+    public static TranslationStatus fromApi(String raw) {
+        return Companion.fromApi(raw);
     }
 
     public static final class Companion {

@@ -1,21 +1,23 @@
 package com.cysatec.spolokh.features.guide;
 
-import unnamed.CancelIconKt;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
-import unnamed.GoIconKt;
-import unnamed.ImageVector;
-import unnamed.PostponeIconKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckCircleKt;
+import androidx.compose.material.icons.filled.CancelKt;
+import androidx.compose.material.icons.filled.EventRepeatKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each choice pairs rawValue, a display title and an icon.
  */
 public enum WeatherChoice {
-    GO("GO", "Едем", GoIconKt.getIcon()),
-    POSTPONE("POSTPONE", "Перенос", PostponeIconKt.getIcon()),
-    CANCEL("CANCEL", "Отмена", CancelIconKt.getIcon());
+    GO("GO", "Едем", CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE)),
+    POSTPONE("POSTPONE", "Перенос", EventRepeatKt.getEventRepeat(Icons.Filled.INSTANCE)),
+    CANCEL("CANCEL", "Отмена", CancelKt.getCancel(Icons.Filled.INSTANCE));
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<WeatherChoice> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final ImageVector icon;
     private final String rawValue;
     private final String title;
@@ -42,7 +44,7 @@ public enum WeatherChoice {
         return this.title;
     }
 
-    public static EnumEntries getEntries() {
+    public static EnumEntries<WeatherChoice> getEntries() {
         return $ENTRIES;
     }
 }

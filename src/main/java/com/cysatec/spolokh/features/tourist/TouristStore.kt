@@ -15,8 +15,8 @@ import com.cysatec.spolokh.core.security.KeychainStore
 import java.time.Instant
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
-import unnamed.FsEntry
-import unnamed.MutableSheetState
+
+import androidx.compose.runtime.mutableStateListOf
 
 /** Походы туриста: тайники — в [KeychainStore], справочник гидов
  * и последний контакт — в prefs. */
@@ -55,7 +55,7 @@ class TouristStore(
         private set
     var catalogLoaded by mutableStateOf(false)
         private set
-    val path = MutableSheetState()
+    val path = mutableStateListOf<TouristRoute>()
     private val prefs = context.getSharedPreferences("com.cysatec.spolokh.prefs", Context.MODE_PRIVATE)
 
     private val bookingsSerializer = ListSerializer(SavedBooking.serializer())
@@ -100,8 +100,8 @@ class TouristStore(
         get() = bookings.filter { isArchived(it) }.sortedByDescending { it.snapshot?.departure?.startsAt ?: Instant.MIN }
 
     /** Последний сохранённый контакт (имя, телефон). */
-    val lastContact: FsEntry
-        get() = FsEntry(prefs.getString(CONTACT_NAME_KEY, "") ?: "", prefs.getString(CONTACT_PHONE_KEY, "") ?: "")
+    val lastContact: Pair<String, String>
+        get() = Pair(prefs.getString(CONTACT_NAME_KEY, "") ?: "", prefs.getString(CONTACT_PHONE_KEY, "") ?: "")
 
     val secrets: List<String> get() = bookings.map { it.secret }
 
