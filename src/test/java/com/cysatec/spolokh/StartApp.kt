@@ -12,22 +12,26 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import stubs.backend.State
 
 /**
- * The README's start: launches MainActivity under Robolectric, prints what the screen holds and
+ * The README's start: starts the stand-in backend, launches MainActivity under Robolectric pointed
+ * at it, prints what the screen holds and
  * writes a picture of it to app/target/start.png. Not part of the test run.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    private val server = StubBackend()
     private val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(FreshProcess()).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(FreshProcess()).around(server).around(compose)
 
     @Test
     fun start() {
         compose.waitForIdle()
+        println("Backend: ${server.backend.baseUrl} (guide ${State.GUIDE_PHONE} / PIN ${State.GUIDE_PIN})")
         println("Phase: ${compose.activity.appModel.phase}")
         println(compose.onRoot(useUnmergedTree = true).printToString())
         val view = compose.activity.window.decorView

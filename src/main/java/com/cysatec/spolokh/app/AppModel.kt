@@ -139,7 +139,8 @@ class AppModel(private val context: Context) {
         KeychainStore.delete(LEGACY_ADMIN_TOKEN_KEY)
         // One client is shared by every store, so a token change through api.token reaches all of
         // them.
-        val client = APIClient("https://api.example:8044", savedToken)
+        // The server address; a device setting may point the app at another server.
+        val client = APIClient(prefs.getString(API_URL_KEY, null) ?: "https://api.example:8044", savedToken)
         tourist = TouristStore(context, client)
         api = client
         adminStore = AdminStore(context, client)
@@ -584,6 +585,7 @@ class AppModel(private val context: Context) {
     }
 
     companion object {
+        const val API_URL_KEY = "api.url"
         private const val APPLICATION_KEY = "guide.application"
         private const val IGNORED_INVITES_KEY = "guide.ignoredInvites"
         private const val INVITE_KEY = "guide.pendingInvite"

@@ -254,6 +254,30 @@ suspend fun APIClient.cancelBooking(bookingId: Long, refund: Boolean?, snapshot:
         ),
     ).decodeResponse(Booking.serializer())
 
+/** Decline a requested booking: the guide cancels it, nothing to refund. */
+suspend fun APIClient.declineBooking(bookingId: Long, snapshot: Int): Booking =
+    cancelBooking(bookingId, false, snapshot)
+
+/** Set a booking's seat count. */
+suspend fun APIClient.updateSeats(bookingId: Long, seats: Int, snapshot: Int): Booking =
+    patchBooking(bookingId, BookingPatch(seats = seats, version = snapshot))
+
+/** Move a booking to another pickup; null clears it. */
+suspend fun APIClient.updatePickup(bookingId: Long, pickupId: Long?, snapshot: Int): Booking =
+    patchBooking(bookingId, BookingPatch(pickupId = pickupId, clearPickup = pickupId == null, version = snapshot))
+
+/** Record the prepayment as received in full. */
+suspend fun APIClient.markPrepaid(bookingId: Long, prepaidRub: Int, snapshot: Int): Booking =
+    patchBooking(bookingId, BookingPatch(prepaidRub = prepaidRub, version = snapshot))
+
+/** Save the guide's private note on a booking. */
+suspend fun APIClient.saveGuideNote(bookingId: Long, note: String, snapshot: Int): Booking =
+    patchBooking(bookingId, BookingPatch(guideNote = note, version = snapshot))
+
+/** Record how contacting the tourist went. */
+suspend fun APIClient.setContactResult(bookingId: Long, result: ContactResult, snapshot: Int): Booking =
+    patchBooking(bookingId, BookingPatch(contactResult = result, version = snapshot))
+
 /** Report arriving at a pickup. */
 suspend fun APIClient.arriving(pickupId: Long, minutes: Int): ArrivingResult =
     raw(
