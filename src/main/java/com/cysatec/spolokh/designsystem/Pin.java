@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import unnamed.EmptyList;
-import unnamed.FsEntry;
+import java.util.Collections;
+import kotlin.Pair;
 
 public final class Pin {
     public static final int $stable = 0;
@@ -20,7 +20,7 @@ public final class Pin {
      * digits are required. A PIN is rejected when all digits match or they form a run up or down
      * by one: 11111, 12345 and 54321 fail, while 13579 passes.
      */
-    public final String problem(String str) {
+    public static String problem(String str) {
         str.getClass();
         if (str.length() != LENGTH) {
             return "PIN — ровно 5 цифр";
@@ -52,7 +52,7 @@ public final class Pin {
         Iterator it = arrayList.iterator();
         Collection pairs;
         if (!it.hasNext()) {
-            pairs = EmptyList.x;
+            pairs = Collections.emptyList();
         } else {
             // Five digits always give four neighbour pairs. For example, 1,3,5,7,9 gives (1,3)
             // (3,5) (5,7) (7,9).
@@ -60,7 +60,7 @@ public final class Pin {
             Object previous = it.next();
             while (it.hasNext()) {
                 Object next = it.next();
-                zipped.add(new FsEntry(previous, next));
+                zipped.add(new Pair<>(previous, next));
                 previous = next;
             }
             pairs = zipped;
@@ -69,27 +69,27 @@ public final class Pin {
         if (!pairs.isEmpty()) {
             // all digits the same
             Iterator it3 = pairs.iterator();
-            FsEntry entry;
+            Pair entry;
             do {
                 if (!it3.hasNext()) {
                     return str2;
                 }
-                entry = (FsEntry) it3.next();
-            } while (((Number) entry.x).intValue() == ((Number) entry.y).intValue());
+                entry = (Pair) it3.next();
+            } while (((Number) entry.getFirst()).intValue() == ((Number) entry.getSecond()).intValue());
             if (!pairs.isEmpty()) {
                 // ascending run
                 Iterator it4 = pairs.iterator();
-                FsEntry ascending;
+                Pair ascending;
                 do {
                     if (!it4.hasNext()) {
                         return str2;
                     }
-                    ascending = (FsEntry) it4.next();
-                } while (((Number) ascending.y).intValue() == ((Number) ascending.x).intValue() + 1);
+                    ascending = (Pair) it4.next();
+                } while (((Number) ascending.getSecond()).intValue() == ((Number) ascending.getFirst()).intValue() + 1);
                 if (!pairs.isEmpty()) {
                     // descending run
-                    for (FsEntry descending : (Collection<FsEntry>) pairs) {
-                        if (((Number) descending.y).intValue() != ((Number) descending.x).intValue() - 1) {
+                    for (Pair descending : (Collection<Pair>) pairs) {
+                        if (((Number) descending.getSecond()).intValue() != ((Number) descending.getFirst()).intValue() - 1) {
                             return null;
                         }
                     }

@@ -10,11 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.CollectionUtils;
-import unnamed.CoordinateTransform;
-import unnamed.EncoderRegistry;
-import unnamed.HashCombiner;
-import unnamed.LongHashHelper;
+import kotlin.collections.CollectionsKt;
 
 public final class RouteLinks {
 
@@ -29,21 +25,21 @@ public final class RouteLinks {
      * Returns null for an empty list, and a null list throws at the getClass() check. One point
      * gives a pin link; two or more give a route through every point, joined by '~'.
      */
-    public final String yandex(List<RoutePoint> points) {
+    public static String yandex(List<RoutePoint> points) {
         points.getClass();
-        RoutePoint first = (RoutePoint) CollectionUtils.firstOrNull(points);
+        RoutePoint first = CollectionsKt.firstOrNull(points);
         if (first == null) {
             return null;
         }
         if (points.size() == 1) {
             // The pin puts longitude before latitude, the reverse of the "lat,lon" order used by
             // formatCoordinates.
-            return LongHashHelper.concat("https://yandex.ru/maps/?pt=", coord(first.getLon()), ",", coord(first.getLat()), "&z=11&l=map");
+            return "https://yandex.ru/maps/?pt=" + coord(first.getLon()) + "," + coord(first.getLat()) + "&z=11&l=map";
         }
-        return HashCombiner.concat("https://yandex.ru/maps/?rtext=", CollectionUtils.joinToString(points, "~", null, null, new CoordinateTransform((byte) 29), 30), "&rtt=auto");
+        return "https://yandex.ru/maps/?rtext=" + CollectionsKt.joinToString(points, "~", "", "", -1, "...", RouteLinks::formatCoordinates) + "&rtt=auto";
     }
 
-    public final void openPointInMaps(Context context, RoutePoint point) {
+    public static void openPointInMaps(Context context, RoutePoint point) {
         context.getClass();
         point.getClass();
         String lat = coord(point.getLat());
@@ -51,8 +47,8 @@ public final class RouteLinks {
         String queryLat = coord(point.getLat());
         String queryLon = coord(point.getLon());
         String name = Uri.encode(point.getName());
-        StringBuilder builder = LongHashHelper.builderOf("geo:", lat, ",", lon, "?q=");
-        EncoderRegistry.appendAll(builder, queryLat, ",", queryLon, "(");
+        StringBuilder builder = new StringBuilder("geo:").append(lat).append(",").append(lon).append("?q=");
+        builder.append(queryLat).append(",").append(queryLon).append("(");
         // Builds geo:lat,lon?q=lat,lon(name). The name is encoded so that '&' or '?' in it cannot
         // break the query.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(builder.append(name).append(")").toString()));
@@ -69,15 +65,14 @@ public final class RouteLinks {
 
     private static final CharSequence yandex$lambda$0(RoutePoint point) {
         point.getClass();
-        RouteLinks links = INSTANCE;
-        return HashCombiner.join(links.coord(point.getLat()), ",", links.coord(point.getLon()));
+        return coord(point.getLat()) + "," + coord(point.getLon());
     }
 
     /**
      * Locale.US keeps '.' as the decimal separator, so commas only split coordinate pairs. 55.75
      * becomes "55.750000".
      */
-    private final String coord(double value) {
+    private static String coord(double value) {
         return String.format(Locale.US, "%.6f", Arrays.copyOf(new Object[]{Double.valueOf(value)}, 1));
     }
 }

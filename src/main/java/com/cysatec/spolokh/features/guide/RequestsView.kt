@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Chat
+import androidx.compose.material.icons.filled.Inbox
 import androidx.compose.material.icons.filled.Phone
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -88,28 +89,13 @@ fun RequestsView() {
             ) {
                 if (store.requests.isEmpty()) {
                     CardBox {
-                        val ib = SnapshotPNG.inbox
-                        // The emoji is the fallback when either the snapshot or its bitmap is
-                        // null.
-                        if (ib?.imageBitmap != null) {
-                            androidx.compose.foundation.Image(
-                                ib.imageBitmap,
-                                contentDescription = "icons/system/inbox",
-                                modifier = Modifier.size(96.dp),
-                            )
-                        } else {
-                            Text("📥", style = Typography.title)
+                        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                            Icon(Icons.Filled.Inbox, contentDescription = null, tint = Palette.secondary)
+                            Column {
+                                Text("Новых заявок нет", color = Palette.text, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                                Text("Заявки со страницы выезда появятся здесь с таймером.", color = Palette.secondary, fontSize = 13.sp)
+                            }
                         }
-                        Text(
-                            "Пока без заявок",
-                            style = Typography.headline,
-                            color = Palette.text,
-                        )
-                        Text(
-                            "Когда люди начнут бронировать поездки, они появятся здесь.",
-                            style = Typography.caption,
-                            color = Palette.secondary,
-                        )
                     }
                 }
                 // When the list is empty this draws nothing, and the placeholder card above stands

@@ -1,0 +1,26 @@
+package com.cysatec.spolokh.designsystem
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import java.io.ByteArrayOutputStream
+
+/** Photos made ready for upload: a JPEG whose long side is at most [MAX_SIDE] pixels. */
+object PhotoPrep {
+    private const val MAX_SIDE = 1600
+
+    /** The picture in [bytes] as such a JPEG, or null when it is not a picture. */
+    fun jpeg(bytes: ByteArray): ByteArray? {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.size, bounds)
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
+        var sample = 1
+        while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= MAX_SIDE) sample *= 2
+        val decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, BitmapFactory.Options().apply { inSampleSize = sample }) ?: return null
+        val scale = MAX_SIDE.toFloat() / maxOf(decoded.width, decoded.height)
+        val fitted = if (scale < 1f) Bitmap.createScaledBitmap(decoded, (decoded.width * scale).toInt(), (decoded.height * scale).toInt(), true) else decoded
+        return ByteArrayOutputStream().use { out ->
+            fitted.compress(Bitmap.CompressFormat.JPEG, 85, out)
+            out.toByteArray()
+        }
+    }
+}
