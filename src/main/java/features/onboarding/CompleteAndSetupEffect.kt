@@ -18,7 +18,7 @@ suspend fun runCompleteAndSetup(
     prepayInfo: MutableState<String>,
     replyNote: MutableState<String>,
     createSelectedTours: MutableState<Boolean>,
-    selectedPresets: MutableState<Set<GuideTourPreset>>,
+    selectedPresets: MutableState<Set<String>>,
     prefs: SharedPreferences,
     onDismiss: () -> Unit,
 ) = completeAndSetup(

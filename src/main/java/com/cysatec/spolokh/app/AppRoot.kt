@@ -16,6 +16,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.core.view.WindowCompat
 import com.cysatec.spolokh.designsystem.LocalIsDark
 import com.cysatec.spolokh.designsystem.Palette
+import com.cysatec.spolokh.features.legal.LegalAcceptanceCover
+import com.cysatec.spolokh.features.onboarding.WelcomeView
 
 /** MainActivity's content: [AppRoot] for its model. */
 fun rootContent(activity: ComponentActivity, model: AppModel): @Composable () -> Unit = { AppRoot(activity, model) }
@@ -38,11 +40,14 @@ fun AppRoot(activity: ComponentActivity, model: AppModel) {
     CompositionLocalProvider(LocalAppModel provides model, LocalIsDark provides dark) {
         Box(Modifier.fillMaxSize().background(Palette.bg)) {
             when (model.phase) {
-                AppModel.Phase.ONBOARDING -> {}
+                AppModel.Phase.ONBOARDING -> WelcomeView()
                 AppModel.Phase.GUIDE -> {}
                 AppModel.Phase.TOURIST -> {}
                 AppModel.Phase.ADMIN -> {}
             }
+        }
+        if (model.phase == AppModel.Phase.GUIDE && model.legal.needsAcceptance) {
+            LegalAcceptanceCover()
         }
         model.notice?.let { notice ->
             AlertDialog(

@@ -1,7 +1,9 @@
 package com.cysatec.spolokh.features.onboarding
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.view.HapticFeedbackConstants
+import android.view.View
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -38,6 +40,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -53,6 +56,21 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.material.icons.filled.AutoAwesome
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.CloudDone
+import androidx.compose.material.icons.filled.DarkMode
+import androidx.compose.material.icons.filled.DirectionsBus
+import androidx.compose.material.icons.filled.EditCalendar
+import androidx.compose.material.icons.filled.Public
+import androidx.compose.material.icons.filled.QrCode
+import androidx.compose.material.icons.filled.QrCodeScanner
+import androidx.compose.material.icons.filled.RadioButtonUnchecked
+import androidx.compose.material.icons.filled.Sell
+import androidx.compose.material.icons.filled.Timer
+import androidx.compose.material.icons.filled.Translate
+import androidx.compose.material.icons.filled.Verified
+import com.cysatec.spolokh.app.AppModel
 import com.cysatec.spolokh.app.LocalAppModel
 import com.cysatec.spolokh.core.api.DepartureStatus
 import com.cysatec.spolokh.core.api.OrgSettingsRequest
@@ -72,20 +90,6 @@ import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.coroutines.launch
-import unnamed.d16
-import unnamed.e26
-import unnamed.es4
-import unnamed.g26
-import unnamed.gl5
-import unnamed.k26
-import unnamed.kr5
-import unnamed.lw5
-import unnamed.no5
-import unnamed.nz5
-import unnamed.or4
-import unnamed.qk5
-import unnamed.tg5
-import unnamed.z25
 
 /**
  * Shows the onboarding view inside AppDialog and passes all callbacks through unchanged, so a
@@ -105,6 +109,114 @@ fun GuideOnboardingDialog(
             onDismiss = onDismiss,
             onOpenPricing = onOpenPricing,
         )
+    }
+}
+
+// Writes two flags together: onboarding done and the what's-new flag for this version. apply()
+// saves in the background, so onDismiss runs without waiting for the disk write.
+internal fun markDoneAndClose(prefs: SharedPreferences, onDismiss: () -> Unit) {
+    prefs.edit()
+        .putBoolean("guide.onboarding.done", true)
+        .putBoolean(WHATS_NEW_KEY, true)
+        .apply()
+    onDismiss()
+}
+
+// Runs the finishing steps in a fixed order: save org settings, create the chosen presets,
+// then give haptic feedback and close. A network failure in either step never stops onboarding
+// from completing.
+internal suspend fun completeAndSetup(
+    model: AppModel,
+    products: List<Product>,
+    onProductsChanged: (Product) -> Unit,
+    view: View,
+    isSavingState: MutableState<Boolean>,
+    prepayInfoState: MutableState<String>,
+    replyNoteState: MutableState<String>,
+    createPresetsState: MutableState<Boolean>,
+    selectedPresetIdsState: MutableState<Set<String>>,
+    prefs: SharedPreferences,
+    onDismiss: () -> Unit,
+) {
+    var isSaving by isSavingState
+    val prepayInfo by prepayInfoState
+    val replyNote by replyNoteState
+    val createPresets by createPresetsState
+    val selectedPresetIds by selectedPresetIdsState
+    isSaving = true
+    try {
+        val currentOrg = model.me?.org
+        // Only an owner of the current org may change its settings. For anyone else, or with
+        // no org loaded, this step is skipped without notice.
+        if (currentOrg != null && model.me?.member?.isOwner == true) {
+            val nextPrepay = prepayInfo.nonBlank
+            val nextReply = replyNote.nonBlank
+            // A null from nonBlank falls back to the org's current value below, so a blank
+            // field can never clear a stored prepay or reply text.
+            if (nextPrepay != currentOrg.prepayInfo || nextReply != currentOrg.replyNote) {
+                // Saving the settings is best-effort; onboarding finishes either way.
+                try {
+                    val updated = model.api.updateOrg(
+                        OrgSettingsRequest(
+                            prepayInfo = nextPrepay ?: currentOrg.prepayInfo,
+                            prepayLink = currentOrg.prepayLink,
+                            replyNote = nextReply ?: currentOrg.replyNote,
+                            holdMin = currentOrg.holdMin,
+                            catalogVisible = currentOrg.catalogVisible ?: false,
+                        )
+                    )
+                    // The local model is updated only from the server response, and only when
+                    // the call succeeded.
+                    model.update(updated)
+                } catch (_: Throwable) {
+                }
+            }
+        }
+
+        if (createPresets && selectedPresetIds.isNotEmpty()) {
+            // Duplicate check is case-insensitive and uses Locale.ROOT, so the result does not
+            // depend on the device language. It compares only against the products passed in.
+            val existingTitles = products.map { it.title.lowercase(Locale.ROOT) }.toSet()
+            // Presets are matched by badge, not by title, and created in the order of
+            // PolarTourPreset.presets rather than the order they were selected. A selected id
+            // that matches no badge is ignored.
+            PolarTourPreset.presets.filter { selectedPresetIds.contains(it.badge) }.forEach { preset ->
+                // Presets whose title already exists in the catalog are skipped.
+                if (!existingTitles.contains(preset.title.lowercase(Locale.ROOT))) {
+                    // Arguments are positional, so their order must match the ProductRequest
+                    // constructor exactly. The fixed values are the same for every preset.
+                    val request = ProductRequest(
+                        preset.title,
+                        preset.details,
+                        preset.durationMin,
+                        preset.priceRub,
+                        preset.prepayRub,
+                        preset.seats,
+                        null,
+                        60,
+                        preset.meetingNote,
+                        false,
+                        null,
+                    )
+                    // Each preset is created on its own. One failure does not stop the rest,
+                    // and onProductsChanged is called once for each product the server
+                    // actually returned.
+                    runCatching { model.api.createProduct(request) }.getOrNull()?.let { product ->
+                        onProductsChanged(product)
+                    }
+                }
+            }
+        }
+
+        view.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
+        // Called inside the try, so the dialog closes before the finally block resets
+        // isSaving.
+        markDoneAndClose(prefs, onDismiss)
+    } finally {
+        // Runs on every exit, including when the coroutine is cancelled because the view
+        // leaves composition. The button therefore never stays disabled with the spinner
+        // showing.
+        isSaving = false
     }
 }
 
@@ -132,7 +244,8 @@ fun GuideOnboardingView(
 
     // Holds preset badges, not titles. The two defaults are only preselected if they equal badges
     // in PolarTourPreset.presets.
-    var selectedPresetIds by remember { mutableStateOf(setOf("Териберка", "Сияние")) }
+    val selectedPresetIdsState = remember { mutableStateOf(setOf("Териберка", "Сияние")) }
+    var selectedPresetIds by selectedPresetIdsState
     var nightMode by remember { mutableStateOf(false) }
     // Used only by the weather demo on page 3. It is never sent anywhere.
     var demoStatus by remember { mutableStateOf(DepartureStatus.CONFIRMED) }
@@ -147,106 +260,19 @@ fun GuideOnboardingView(
     var seriesWeeks by remember { mutableStateOf(6) }
 
     // Starts from the org's saved prepay text, or an empty field when there is no org or no text.
-    var prepayInfo by remember { mutableStateOf(model.me?.org?.prepayInfo ?: "") }
+    val prepayInfoState = remember { mutableStateOf(model.me?.org?.prepayInfo ?: "") }
+    var prepayInfo by prepayInfoState
     // With no saved reply note, the field is prefilled with a default text that will be saved if
     // left as is.
-    var replyNote by remember { mutableStateOf(model.me?.org?.replyNote ?: "Отвечаю до 22:00") }
+    val replyNoteState = remember { mutableStateOf(model.me?.org?.replyNote ?: "Отвечаю до 22:00") }
+    var replyNote by replyNoteState
 
     // Only has an effect together with a non-empty selection. When nothing is selected, its switch
     // is hidden and the setup step skips presets either way.
-    var createPresets by remember { mutableStateOf(true) }
-    var isSaving by remember { mutableStateOf(false) }
-
-    // Writes two flags together: onboarding done and the what's-new flag for this version. apply()
-    // saves in the background, so onDismiss runs without waiting for the disk write.
-    fun markDoneAndClose() {
-        prefs.edit()
-            .putBoolean("guide.onboarding.done", true)
-            .putBoolean(WHATS_NEW_KEY, true)
-            .apply()
-        onDismiss()
-    }
-
-    // Runs the finishing steps in a fixed order: save org settings, create the chosen presets,
-    // then give haptic feedback and close. A network failure in either step never stops onboarding
-    // from completing.
-    suspend fun completeAndSetup() {
-        isSaving = true
-        try {
-            val currentOrg = model.me?.org
-            // Only an owner of the current org may change its settings. For anyone else, or with
-            // no org loaded, this step is skipped without notice.
-            if (currentOrg != null && model.me?.member?.isOwner == true) {
-                val nextPrepay = prepayInfo.nonBlank
-                val nextReply = replyNote.nonBlank
-                // A null from nonBlank falls back to the org's current value below, so a blank
-                // field can never clear a stored prepay or reply text.
-                if (nextPrepay != currentOrg.prepayInfo || nextReply != currentOrg.replyNote) {
-                    // Saving the settings is best-effort; onboarding finishes either way.
-                    try {
-                        val updated = model.api.updateOrg(
-                            OrgSettingsRequest(
-                                prepayInfo = nextPrepay ?: currentOrg.prepayInfo,
-                                prepayLink = currentOrg.prepayLink,
-                                replyNote = nextReply ?: currentOrg.replyNote,
-                                holdMin = currentOrg.holdMin,
-                                catalogVisible = currentOrg.catalogVisible ?: false,
-                            )
-                        )
-                        // The local model is updated only from the server response, and only when
-                        // the call succeeded.
-                        model.update(updated)
-                    } catch (_: Throwable) {
-                    }
-                }
-            }
-
-            if (createPresets && selectedPresetIds.isNotEmpty()) {
-                // Duplicate check is case-insensitive and uses Locale.ROOT, so the result does not
-                // depend on the device language. It compares only against the products passed in.
-                val existingTitles = products.map { it.title.lowercase(Locale.ROOT) }.toSet()
-                // Presets are matched by badge, not by title, and created in the order of
-                // PolarTourPreset.presets rather than the order they were selected. A selected id
-                // that matches no badge is ignored.
-                PolarTourPreset.presets.filter { selectedPresetIds.contains(it.badge) }.forEach { preset ->
-                    // Presets whose title already exists in the catalog are skipped.
-                    if (!existingTitles.contains(preset.title.lowercase(Locale.ROOT))) {
-                        // Arguments are positional, so their order must match the ProductRequest
-                        // constructor exactly. The fixed values are the same for every preset.
-                        val request = ProductRequest(
-                            preset.title,
-                            preset.details,
-                            preset.durationMin,
-                            preset.priceRub,
-                            preset.prepayRub,
-                            preset.seats,
-                            null,
-                            60,
-                            preset.meetingNote,
-                            false,
-                            null,
-                        )
-                        // Each preset is created on its own. One failure does not stop the rest,
-                        // and onProductsChanged is called once for each product the server
-                        // actually returned.
-                        runCatching { model.api.createProduct(request) }.getOrNull()?.let { product ->
-                            onProductsChanged(product)
-                        }
-                    }
-                }
-            }
-
-            view.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
-            // Called inside the try, so the dialog closes before the finally block resets
-            // isSaving.
-            markDoneAndClose()
-        } finally {
-            // Runs on every exit, including when the coroutine is cancelled because the view
-            // leaves composition. The button therefore never stays disabled with the spinner
-            // showing.
-            isSaving = false
-        }
-    }
+    val createPresetsState = remember { mutableStateOf(true) }
+    var createPresets by createPresetsState
+    val isSavingState = remember { mutableStateOf(false) }
+    var isSaving by isSavingState
 
     Box(modifier = Modifier.fillMaxSize()) {
         AuroraBackground(animate = true, topOffset = 84.dp)
@@ -280,7 +306,7 @@ fun GuideOnboardingView(
                     modifier = Modifier
                         .clip(CircleShape)
                         .background(Palette.card.copy(alpha = 0.75f))
-                        .clickable { markDoneAndClose() }
+                        .clickable { markDoneAndClose(prefs, onDismiss) }
                         .padding(horizontal = 12.dp, vertical = 6.dp),
                     color = Palette.secondary,
                     fontSize = 13.sp,
@@ -305,7 +331,7 @@ fun GuideOnboardingView(
                                 fontSize = 14.sp,
                             )
                             OnboardingFeatureRow(
-                                lw5.a(),
+                                Icons.Filled.Translate,
                                 "Переводы для сайта",
                                 "В сохранённой экскурсии добавьте текст на английском или упрощённом китайском. Нажмите «Опубликовать на сайте», чтобы гости увидели его в браузере.",
                             )
@@ -357,7 +383,7 @@ fun GuideOnboardingView(
                                         )
                                     }
                                     Icon(
-                                        if (selected) qk5.a() else k26.a(),
+                                        if (selected) Icons.Filled.CheckCircle else Icons.Filled.RadioButtonUnchecked,
                                         contentDescription = null,
                                         tint = if (selected) Palette.auroraMint else Palette.glacierBorder,
                                     )
@@ -374,12 +400,12 @@ fun GuideOnboardingView(
                                 Text("Визитка гида со всеми экскурсиями и расписанием", color = Palette.text, fontSize = 14.sp)
                             }
                             OnboardingFeatureRow(
-                                or4.a(),
+                                Icons.Filled.Timer,
                                 "Умное удержание мест",
                                 "Если турист не внёс предоплату вовремя, места освобождаются, но вы всё равно можете подтвердить заявку.",
                             )
                             OnboardingFeatureRow(
-                                z25.a(),
+                                Icons.Filled.Verified,
                                 "Отметка «Аттестат проверен»",
                                 "Отправьте номер аттестата в «Ещё» — туристы увидят на вашей визитке официальный знак проверки.",
                             )
@@ -485,7 +511,7 @@ fun GuideOnboardingView(
                                     verticalAlignment = Alignment.CenterVertically,
                                 ) {
                                     Icon(
-                                        tg5.a(),
+                                        Icons.Filled.AutoAwesome,
                                         contentDescription = null,
                                         modifier = Modifier.size(18.dp),
                                         tint = if (departuresCount == 0) Palette.secondary else Palette.onAction,
@@ -509,17 +535,17 @@ fun GuideOnboardingView(
                                 )
                             }
                             OnboardingFeatureRow(
-                                es4.a(),
+                                Icons.Filled.EditCalendar,
                                 "Правка всей серии",
                                 "Время сбора, места, гид и цена меняются сразу у всех следующих выездов серии.",
                             )
                             OnboardingFeatureRow(
-                                no5.a(),
+                                Icons.Filled.Sell,
                                 "Своя цена у каждого выезда",
                                 "Праздники дороже, будни дешевле. Принятые брони сохраняют цену на момент заявки.",
                             )
                             OnboardingFeatureRow(
-                                e26.a(),
+                                Icons.Filled.QrCode,
                                 "«Ссылка и QR» выезда",
                                 "Покажите QR туристу у гостиницы или отправьте ссылку в мессенджер — с превью и фото тура.",
                             )
@@ -533,12 +559,12 @@ fun GuideOnboardingView(
                                 fontSize = 14.sp,
                             )
                             OnboardingFeatureRow(
-                                gl5.a(),
+                                Icons.Filled.CloudDone,
                                 "Перед выездом",
                                 "Пока есть доступ к «Сполоху», обновите список во вкладке «Выезды». В последние три часа перед стартом проверьте отметку «Готов без сети» на карточке выезда.",
                             )
                             OnboardingFeatureRow(
-                                g26.a(),
+                                Icons.Filled.QrCodeScanner,
                                 "На посадке",
                                 "Сканируйте QR или отмечайте гостей вручную. Отметки сохранятся на телефоне. Откройте «Сполох», когда связь с сервером вернётся, и они отправятся.",
                             )
@@ -591,7 +617,7 @@ fun GuideOnboardingView(
                                     verticalAlignment = Alignment.CenterVertically,
                                 ) {
                                     Icon(
-                                        nz5.a(),
+                                        Icons.Filled.DarkMode,
                                         contentDescription = null,
                                         tint = if (nightMode) Color(0xFFFF5A4D) else Palette.blue,
                                     )
@@ -612,7 +638,7 @@ fun GuideOnboardingView(
                                 }
                             }
                             OnboardingFeatureRow(
-                                kr5.a(),
+                                Icons.Filled.DirectionsBus,
                                 "Кнопка «Подъезжаем через 5/10/15 мин»",
                                 "Когда сервер доступен, гости выбранной точки получат сообщение в брони. Если работает сотовая связь, можно позвонить им или отправить SMS.",
                             )
@@ -692,7 +718,7 @@ fun GuideOnboardingView(
                 // 4 is the last page index. On earlier pages the footer only moves forward.
                 if (pagerState.currentPage < 4) {
                     PrimaryButton(
-                        onClick = { scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) } },
+                        onClick = { scope.launch { advancePager(pagerState) } },
                     ) {
                         Text("Далее")
                     }
@@ -700,7 +726,14 @@ fun GuideOnboardingView(
                     // The coroutine runs in the composition's scope and is cancelled if the view
                     // is removed while saving.
                     PrimaryButton(
-                        onClick = { scope.launch { completeAndSetup() } },
+                        onClick = {
+                            scope.launch {
+                                runCompleteAndSetup(
+                                    model, products, onProductsChanged, view, isSavingState, prepayInfoState, replyNoteState,
+                                    createPresetsState, selectedPresetIdsState, prefs, onDismiss,
+                                )
+                            }
+                        },
                         enabled = !isSaving,
                     ) {
                         if (isSaving) {
@@ -710,7 +743,7 @@ fun GuideOnboardingView(
                                 strokeWidth = 2.dp,
                             )
                         } else {
-                            Icon(z25.a(), contentDescription = null)
+                            Icon(Icons.Filled.Verified, contentDescription = null)
                             Spacer(Modifier.size(8.dp))
                             Text(
                                 if (createPresets && selectedPresetIds.isNotEmpty()) {
@@ -727,7 +760,7 @@ fun GuideOnboardingView(
                     // then opens pricing if a callback was given.
                     PrimaryButton(
                         onClick = {
-                            markDoneAndClose()
+                            markDoneAndClose(prefs, onDismiss)
                             onOpenPricing?.invoke()
                         },
                     ) {
@@ -766,7 +799,7 @@ fun WhatsNewDialog(
                         horizontalArrangement = Arrangement.spacedBy(6.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        Icon(tg5.a(), contentDescription = null, modifier = Modifier.size(14.dp), tint = Palette.auroraMint)
+                        Icon(Icons.Filled.AutoAwesome, contentDescription = null, modifier = Modifier.size(14.dp), tint = Palette.auroraMint)
                         Text(
                             "НОВОЕ В ВЕРСИИ 1.2",
                             color = Palette.secondary,
@@ -783,17 +816,17 @@ fun WhatsNewDialog(
                         lineHeight = 36.sp,
                     )
                     OnboardingFeatureRow(
-                        lw5.a(),
+                        Icons.Filled.Translate,
                         "Английский и упрощённый китайский",
                         "Откройте сохранённую экскурсию и выберите «Переводы для сайта». Туристы увидят текст после публикации.",
                     )
                     OnboardingFeatureRow(
-                        d16.a(),
+                        Icons.Filled.Public,
                         "Заявки с иностранными номерами",
                         "Гость может указать номер с кодом своей страны. Китайские номера +86 сохраняются целиком.",
                     )
                     OnboardingFeatureRow(
-                        e26.a(),
+                        Icons.Filled.QrCode,
                         "Карточка сбора без интернета",
                         "После подтверждения брони турист может скачать карточку с адресом, временем и QR. Обновите список группы до выезда, и вы сможете проверить этот QR без интернета.",
                     )

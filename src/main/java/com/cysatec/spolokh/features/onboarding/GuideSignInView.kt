@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.view.HapticFeedbackConstants
+import android.view.View
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.browser.customtabs.CustomTabsIntent
@@ -61,6 +62,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -97,6 +99,69 @@ import kotlinx.coroutines.launch
 
 // MARK: - Подача заявки (шит «Стать нашим гидом»)
 
+// Без push-токена заявка всё равно отправляется: тогда оператор свяжется по телефону.
+internal suspend fun performSubmit(
+model: AppModel,
+view: View,
+nameState: MutableState<String>,
+submittingState: MutableState<Boolean>,
+phoneState: MutableState<String>,
+applyEmailState: MutableState<String>,
+cityState: MutableState<String>,
+aboutState: MutableState<String>,
+consentState: MutableState<Boolean>,
+submittedViaPushState: MutableState<Boolean>,
+submittedState: MutableState<Boolean>,
+errorState: MutableState<String?>,
+) {
+val name by nameState
+var submitting by submittingState
+val phone by phoneState
+val applyEmail by applyEmailState
+val city by cityState
+val about by aboutState
+val consent by consentState
+var submittedViaPush by submittedViaPushState
+var submitted by submittedState
+var error by errorState
+    // The blank-name guard comes before submitting is set, so an early return never leaves the
+    // button stuck disabled.
+    val applicantName = name.nonBlank ?: return
+    submitting = true
+    try {
+        // The token is requested before the application is sent and may be null. The
+        // application still goes out, only without push delivery.
+        val token = PushRegistrar.requestTokenAndWait()
+        val created = model.api.submitGuideApplication(
+            GuideApplicationRequest(
+                applicantName,
+                phone,
+                applyEmail.nonBlank,
+                city.nonBlank,
+                about.nonBlank,
+                token,
+                sandbox = PushRegistrar.isSandbox(),
+                consent = consent
+            )
+        )
+        // The application is remembered locally only when the server returned a withdraw
+        // secret. Without one, no local withdrawal record is created here.
+        created.withdrawSecret?.let { model.rememberApplication(it) }
+        view.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
+        // This decides which success text is shown: invitation by push when a token was sent,
+        // otherwise a phone call from the operator.
+        submittedViaPush = token != null
+        submitted = true
+    } catch (e: Throwable) {
+        // Any failure, including one from the token request, keeps the form on screen with its
+        // input intact and shows the message.
+        error = e.message
+    } finally {
+        // Always reset, so the send button is enabled again after an error.
+        submitting = false
+    }
+}
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GuideApplyDialog(onDismiss: () -> Unit) {
@@ -104,65 +169,35 @@ fun GuideApplyDialog(onDismiss: () -> Unit) {
     val context = LocalContext.current
     val view = LocalView.current
     val scope = rememberCoroutineScope()
-    var name by remember { mutableStateOf("") }
-    var phone by remember { mutableStateOf("+7 ") }
-    var applyEmail by remember { mutableStateOf("") }
-    var city by remember { mutableStateOf("") }
-    var about by remember { mutableStateOf("") }
-    var consent by remember { mutableStateOf(false) }
-    var submitting by remember { mutableStateOf(false) }
-    var submitted by remember { mutableStateOf(false) }
+    val nameState = remember { mutableStateOf("") }
+    var name by nameState
+    val phoneState = remember { mutableStateOf("+7 ") }
+    var phone by phoneState
+    val applyEmailState = remember { mutableStateOf("") }
+    var applyEmail by applyEmailState
+    val cityState = remember { mutableStateOf("") }
+    var city by cityState
+    val aboutState = remember { mutableStateOf("") }
+    var about by aboutState
+    val consentState = remember { mutableStateOf(false) }
+    var consent by consentState
+    val submittingState = remember { mutableStateOf(false) }
+    var submitting by submittingState
+    val submittedState = remember { mutableStateOf(false) }
+    var submitted by submittedState
     var withdrawn by remember { mutableStateOf(false) }
-    var submittedViaPush by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf<String?>(null) }
+    val submittedViaPushState = remember { mutableStateOf(false) }
+    var submittedViaPush by submittedViaPushState
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
     // Only name, phone and consent gate the button; email, city and about are optional. Digits are
     // counted whatever the formatting, so the "+7 " prefix contributes one and "+7 900 000-00-00"
     // gives 11.
     val canSubmit = name.nonBlank != null && phone.count { it.isDigit() } >= 10 && consent
 
-    // Без push-токена заявка всё равно отправляется: тогда оператор свяжется по телефону.
-    suspend fun performSubmit() {
-        // The blank-name guard comes before submitting is set, so an early return never leaves the
-        // button stuck disabled.
-        val applicantName = name.nonBlank ?: return
-        submitting = true
-        try {
-            // The token is requested before the application is sent and may be null. The
-            // application still goes out, only without push delivery.
-            val token = PushRegistrar.requestTokenAndWait()
-            val created = model.api.submitGuideApplication(
-                GuideApplicationRequest(
-                    applicantName,
-                    phone,
-                    applyEmail.nonBlank,
-                    city.nonBlank,
-                    about.nonBlank,
-                    token,
-                    sandbox = PushRegistrar.isSandbox,
-                    consent = consent
-                )
-            )
-            // The application is remembered locally only when the server returned a withdraw
-            // secret. Without one, no local withdrawal record is created here.
-            created.withdrawSecret?.let { model.rememberApplication(it) }
-            view.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
-            // This decides which success text is shown: invitation by push when a token was sent,
-            // otherwise a phone call from the operator.
-            submittedViaPush = token != null
-            submitted = true
-        } catch (e: Throwable) {
-            // Any failure, including one from the token request, keeps the form on screen with its
-            // input intact and shows the message.
-            error = e.message
-        } finally {
-            // Always reset, so the send button is enabled again after an error.
-            submitting = false
-        }
-    }
-
     // Заявка отправляется независимо от ответа на запрос разрешения.
     val pushPermLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { _ ->
-        scope.launch { performSubmit() }
+        scope.launch { applyDialogPushPermLauncher(model, view, nameState, submittingState, phoneState, applyEmailState, cityState, aboutState, consentState, submittedViaPushState, submittedState, errorState) }
     }
 
     AppDialog(onDismiss) {
@@ -192,7 +227,7 @@ fun GuideApplyDialog(onDismiss: () -> Unit) {
                                     } else {
                                         // On older versions, or when permission is already
                                         // granted, the application is submitted directly.
-                                        scope.launch { performSubmit() }
+                                        scope.launch { applyDialogSubmit(model, view, nameState, submittingState, phoneState, applyEmailState, cityState, aboutState, consentState, submittedViaPushState, submittedState, errorState) }
                                     }
                                 },
                                 enabled = !submitting && canSubmit
@@ -348,20 +383,28 @@ fun GuideSignInView(onDismiss: () -> Unit) {
     // remember runs this initializer only once, so the starting mode reflects the invite known at
     // first composition. Later invites reach the screen only through the LaunchedEffect below. A
     // pending invite takes precedence over the active one.
-    var mode by remember {
+    val modeState = remember {
         val code = app.pendingInvite ?: app.activeInvite?.code
         mutableStateOf(if (code != null) SignInMode.INVITE else SignInMode.LOGIN)
     }
-    var phone by remember { mutableStateOf("+7 ") }
-    var pin by remember { mutableStateOf("") }
+    var mode by modeState
+    val phoneState = remember { mutableStateOf("+7 ") }
+    var phone by phoneState
+    val pinState = remember { mutableStateOf("") }
+    var pin by pinState
     // Prefilled from the same source as the starting mode. With no invite it starts empty, which
     // keeps the INVITE submit disabled.
-    var invite by remember { mutableStateOf(app.pendingInvite ?: app.activeInvite?.code ?: "") }
-    var displayName by remember { mutableStateOf("") }
-    var newPin by remember { mutableStateOf("") }
+    val inviteState = remember { mutableStateOf(app.pendingInvite ?: app.activeInvite?.code ?: "") }
+    var invite by inviteState
+    val displayNameState = remember { mutableStateOf("") }
+    var displayName by displayNameState
+    val newPinState = remember { mutableStateOf("") }
+    var newPin by newPinState
     var confirm by remember { mutableStateOf("") }
-    var busy by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf<String?>(null) }
+    val busyState = remember { mutableStateOf(false) }
+    var busy by busyState
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
     var showOnboarding by remember { mutableStateOf(false) }
     var showApply by remember { mutableStateOf(false) }
     var showWithdrawn by remember { mutableStateOf(false) }
@@ -416,25 +459,7 @@ fun GuideSignInView(onDismiss: () -> Unit) {
                 PrimaryButton(
                     onClick = {
                         scope.launch {
-                            busy = true
-                            try {
-                                when (mode) {
-                                    SignInMode.LOGIN -> app.signInGuide(phone, pin)
-                                    // A blank display name is sent as null. Per the hint below,
-                                    // the operator's name is then kept.
-                                    SignInMode.INVITE -> app.acceptGuideInvite(invite, displayName.nonBlank, newPin)
-                                }
-                                // Closes only after the call returns without throwing.
-                                onDismiss()
-                            } catch (e: Throwable) {
-                                // Only the login PIN is cleared on failure. The phone number and
-                                // the invite, new PIN and confirmation fields keep their values
-                                // for another try.
-                                pin = ""
-                                error = e.message
-                            } finally {
-                                busy = false
-                            }
+                            signInSubmit(app, onDismiss, busyState, modeState, phoneState, pinState, inviteState, displayNameState, newPinState, errorState)
                         }
                     },
                     enabled = !busy && canSubmit
@@ -738,8 +763,10 @@ fun WithdrawApplicationButton(onDone: () -> Unit = {}) {
     val scope = rememberCoroutineScope()
     val view = LocalView.current
     var confirm by remember { mutableStateOf(false) }
-    var busy by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf<String?>(null) }
+    val busyState = remember { mutableStateOf(false) }
+    var busy by busyState
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
     TextButton(onClick = { confirm = true }, enabled = !busy) {
         if (busy) {
             CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp)
@@ -755,18 +782,7 @@ fun WithdrawApplicationButton(onDone: () -> Unit = {}) {
             confirmButton = {
                 TextButton(onClick = {
                     confirm = false
-                    scope.launch {
-                        busy = true
-                        try {
-                            model.withdrawApplication()
-                            view.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
-                            onDone()
-                        } catch (e: Throwable) {
-                            error = e.message
-                        } finally {
-                            busy = false
-                        }
-                    }
+                    scope.launch { withdrawApplicationSubmit(model, view, onDone, busyState, errorState) }
                 }) { Text("Отозвать") }
             },
             dismissButton = {

@@ -1,7 +1,7 @@
 package com.cysatec.spolokh.features.onboarding;
 
-import unnamed.at5;
-import unnamed.s21;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SignInMode {
     LOGIN("Уже есть PIN"),
@@ -10,14 +10,14 @@ public enum SignInMode {
     /**
      * Built once from values(), so it lists LOGIN then INVITE in declaration order.
      */
-    private static final s21 $ENTRIES = at5.a(values());
+    private static final EnumEntries<SignInMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String title;
 
     SignInMode(String title) {
         this.title = title;
     }
 
-    public static s21 getEntries() {
+    public static EnumEntries<SignInMode> getEntries() {
         return $ENTRIES;
     }
 

@@ -262,7 +262,7 @@ fun WelcomeView() {
     if (showOnboarding) {
         GuideOnboardingDialog(
             onDismiss = { showOnboarding = false },
-            onFinish = {
+            onOpenPricing = {
                 showOnboarding = false
                 showInvite = true
             },

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.runtime.MutableState
 import com.cysatec.spolokh.app.AppModel
 
-private suspend fun withdrawApplicationSubmit(app: AppModel, view: View, onWithdrawn: () -> Unit, busy: MutableState<Boolean>, error: MutableState<String?>) {
+internal suspend fun withdrawApplicationSubmit(app: AppModel, view: View, onWithdrawn: () -> Unit, busy: MutableState<Boolean>, error: MutableState<String?>) {
     busy.value = true
 
     try {
