@@ -1,5 +1,8 @@
 package com.cysatec.spolokh
 
+import android.content.Context
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
 import com.cysatec.spolokh.app.AppModelProvider
 import com.cysatec.spolokh.core.push.PushRegistrar
 import com.cysatec.spolokh.core.security.KeychainStore
@@ -13,6 +16,11 @@ import stubs.keystore.AndroidKeyStoreProvider
 class FreshProcess : ExternalResource() {
     public override fun before() {
         AndroidKeyStoreProvider.install()
+        // Animations off, as on a test device: the endless sky animations would never let the
+        // main looper go idle.
+        Settings.Global.putFloat(
+            ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f,
+        )
         clear(AppModelProvider::class.java, "model")
         clear(KeychainStore::class.java, "prefs")
         for (name in listOf("app", "bufferedInvite", "lastToken", "activeChatKey")) clear(PushRegistrar::class.java, name)

@@ -2,6 +2,7 @@ package com.cysatec.spolokh
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cysatec.spolokh.app.AppModel
 import java.time.Instant
@@ -9,16 +10,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(AndroidJUnit4::class)
 class MainActivityIntentTest {
     @get:Rule
     val process = FreshProcess()
+
+    // Frames wait for the clock, so the welcome screen's endless sky animation cannot keep the
+    // looper busy while an activity is driven through its lifecycle.
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     private fun launch(intent: Intent): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
@@ -89,10 +97,7 @@ class MainActivityIntentTest {
 
     @Test
     fun recreatedActivityDoesNotHandleItsIntentAgain() {
-        val controller = launch(extras("b" to 5L))
-        val model = controller.get().appModel
-        model.pendingBookingID = null
-        controller.recreate()
-        assertNull(model.pendingBookingID)
+        val recreated = Robolectric.buildActivity(MainActivity::class.java, extras("b" to 5L)).create(Bundle()).get()
+        assertNull(recreated.appModel.pendingBookingID)
     }
 }
