@@ -1,12 +1,16 @@
 package com.cysatec.spolokh
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import com.cysatec.spolokh.app.AppModelProvider
 import com.cysatec.spolokh.core.push.PushRegistrar
 import com.cysatec.spolokh.core.security.KeychainStore
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.keystore.AndroidKeyStoreProvider
 
 /**
@@ -18,9 +22,15 @@ class FreshProcess : ExternalResource() {
         AndroidKeyStoreProvider.install()
         // Animations off, as on a test device: the endless sky animations would never let the
         // main looper go idle.
+        val context = ApplicationProvider.getApplicationContext<Context>()
         Settings.Global.putFloat(
-            ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f,
+            context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f,
         )
+        // Online, as a test device on its network.
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         clear(AppModelProvider::class.java, "model")
         clear(KeychainStore::class.java, "prefs")
         for (name in listOf("app", "bufferedInvite", "lastToken", "activeChatKey")) clear(PushRegistrar::class.java, name)

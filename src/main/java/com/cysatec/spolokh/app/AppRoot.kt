@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.core.view.WindowCompat
 import com.cysatec.spolokh.designsystem.LocalIsDark
 import com.cysatec.spolokh.designsystem.Palette
+import com.cysatec.spolokh.features.guide.GuideRootView
 import com.cysatec.spolokh.features.legal.LegalAcceptanceCover
 import com.cysatec.spolokh.features.onboarding.WelcomeView
 
@@ -41,7 +42,7 @@ fun AppRoot(activity: ComponentActivity, model: AppModel) {
         Box(Modifier.fillMaxSize().background(Palette.bg)) {
             when (model.phase) {
                 AppModel.Phase.ONBOARDING -> WelcomeView()
-                AppModel.Phase.GUIDE -> {}
+                AppModel.Phase.GUIDE -> GuideRootView()
                 AppModel.Phase.TOURIST -> {}
                 AppModel.Phase.ADMIN -> {}
             }

@@ -8,5 +8,5 @@ import com.cysatec.spolokh.core.api.patchBooking
 /**
  * Unlike the act-wrapped actions, this takes no busy, message or error state.
  */
-private suspend fun assignPickup(store: GuideStore, booking: Booking, pickup: Pickup) =
-    patchBooking(store.api, booking.id, BookingPatch(pickup_id = pickup.id, version = booking.version))
+internal suspend fun assignPickup(store: GuideStore, booking: Booking, pickup: Pickup) =
+    store.api.patchBooking(booking.id, BookingPatch(pickupId = pickup.id, version = booking.version))

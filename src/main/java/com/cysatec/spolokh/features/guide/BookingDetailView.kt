@@ -48,6 +48,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -70,17 +71,9 @@ import com.cysatec.spolokh.core.api.BookingStatus
 import com.cysatec.spolokh.core.api.ChatAuthor
 import com.cysatec.spolokh.core.api.ChatMessage
 import com.cysatec.spolokh.core.api.ContactResult
-import com.cysatec.spolokh.core.api.cancelBooking
-import com.cysatec.spolokh.core.api.confirmBooking
 import com.cysatec.spolokh.core.api.declineBooking
-import com.cysatec.spolokh.core.api.extendHold
-import com.cysatec.spolokh.core.api.markPrepaid
-import com.cysatec.spolokh.core.api.markRefunded
 import com.cysatec.spolokh.core.api.messages
-import com.cysatec.spolokh.core.api.saveGuideNote
-import com.cysatec.spolokh.core.api.setContactResult
 import com.cysatec.spolokh.core.api.updatePickup
-import com.cysatec.spolokh.core.api.updateSeats
 import com.cysatec.spolokh.core.util.Fmt
 import com.cysatec.spolokh.designsystem.AuroraHeader
 import com.cysatec.spolokh.designsystem.CardBox
@@ -104,54 +97,17 @@ fun BookingDetailView(
     val view = LocalView.current
     val scope = rememberCoroutineScope()
 
-    var busy by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf<String?>(null) }
+    val busyState = remember { mutableStateOf(false) }
+    var busy by busyState
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
     var showCancelConfirm by remember { mutableStateOf(false) }
     var showMenu by remember { mutableStateOf(false) }
     var showPickupMenu by remember { mutableStateOf(false) }
-    var note by remember { mutableStateOf("") }
-    var recentMessages by remember { mutableStateOf<List<ChatMessage>>(emptyList()) }
-
-    // ошибки загрузки ленты не показываем: блок просто остаётся прежним
-    suspend fun loadRecentMessages() {
-        // Any failure while fetching the thread is swallowed, and a null result leaves
-        // recentMessages unchanged, so an earlier list stays on screen. takeLast keeps only the
-        // newest four entries, or all of them if the thread is shorter.
-        val thread = runCatching { store.api.messages(bookingID, 0L) }.getOrNull()
-        if (thread != null) {
-            recentMessages = thread.messages.takeLast(4)
-        }
-    }
-
-    // Выполняет действие над бронью, затем перечитывает выезд и ленту событий.
-    // При конфликте версий данные обновляются, а гида просят повторить действие.
-    suspend fun act(block: suspend () -> Booking) {
-        // busy disables every action control on the screen, so only one request runs at a time.
-        // The finally block clears it on success, on APIError and on any other throwable.
-        busy = true
-        try {
-            val updated = block()
-            // The departure is reloaded by the id on the returned booking, so departure-level
-            // values such as seatsFree and pickups refresh together with the booking. The event
-            // feed is read only after that reload finishes.
-            store.reload(updated.departureId)
-            loadRecentMessages()
-        } catch (e: APIError) {
-            if (e.isVersionConflict) {
-                // No updated booking comes back in this branch, so the departure id is taken from
-                // the locally cached ref. If that ref is already gone, nothing is reloaded, but
-                // the retry message is still shown.
-                store.ref(bookingID)?.departure?.let { store.reload(it.id) }
-                error = "Бронь только что изменилась. Данные обновлены — повторите действие."
-            } else {
-                error = e.message
-            }
-        } catch (e: Throwable) {
-            error = e.message
-        } finally {
-            busy = false
-        }
-    }
+    val noteState = remember { mutableStateOf("") }
+    var note by noteState
+    val recentState = remember { mutableStateOf<List<ChatMessage>>(emptyList()) }
+    val recentMessages by recentState
 
     // Keyed on bookingID, so this runs again only when the id changes, not on every reload. A full
     // refresh is made only when the booking is not cached yet.
@@ -160,7 +116,7 @@ fun BookingDetailView(
         // The note field is seeded once per booking id. Later reloads do not overwrite text the
         // guide is still typing.
         note = store.ref(bookingID)?.booking?.guideNote ?: ""
-        loadRecentMessages()
+        loadRecentMessages(store, bookingID, recentState)
     }
 
     // ref is read on every composition, so each store reload redraws the screen with the new
@@ -192,13 +148,13 @@ fun BookingDetailView(
                 when (booking.status) {
                     BookingStatus.REQUESTED -> {
                         PrimaryButton(
-                            onClick = { scope.launch { act { store.api.confirmBooking(booking.id) } } },
+                            onClick = { scope.launch { confirmBooking(store, booking, bookingID, busyState, recentState, errorState) } },
                             enabled = !busy,
                         ) {
                             Text("Подтвердить")
                         }
                         TextButton(
-                            onClick = { scope.launch { act { store.api.declineBooking(booking.id) } } },
+                            onClick = { scope.launch { act(store, bookingID, busyState, recentState, errorState) { store.api.declineBooking(booking.id, booking.version) } } },
                             modifier = Modifier.fillMaxWidth(),
                             enabled = !busy,
                         ) {
@@ -210,7 +166,7 @@ fun BookingDetailView(
                         // active.
                         if (departure.status.isActive) {
                             PrimaryButton(
-                                onClick = { scope.launch { act { store.api.extendHold(booking.id) } } },
+                                onClick = { scope.launch { extendHoldLauncher(store, booking, bookingID, busyState, recentState, errorState) } },
                                 enabled = !busy,
                             ) {
                                 Text("Вернуть в работу")
@@ -239,7 +195,7 @@ fun BookingDetailView(
                 // next to any of the buttons above or on its own.
                 if (booking.refundDue) {
                     SecondaryButton(
-                        onClick = { scope.launch { act { store.api.markRefunded(booking.id) } } },
+                        onClick = { scope.launch { markRefundedLauncher(store, booking, bookingID, busyState, recentState, errorState) } },
                         enabled = !busy,
                     ) {
                         Text("Возврат выполнен")
@@ -387,7 +343,7 @@ fun BookingDetailView(
                                             .background(if (selected) Palette.card else Color.Transparent)
                                             .clickable(enabled = !busy) {
                                                 scope.launch {
-                                                    act { store.api.setContactResult(booking.id, result) }
+                                                    contactBookingAction(store, booking, result, bookingID, busyState, recentState, errorState)
                                                 }
                                             }
                                             .padding(vertical = 10.dp),
@@ -421,7 +377,7 @@ fun BookingDetailView(
                         // sends 2. A stale count is covered by the version-conflict path in act.
                         IconButton(
                             onClick = {
-                                scope.launch { act { store.api.updateSeats(booking.id, booking.seats - 1) } }
+                                scope.launch { decrementSeats(store, booking, bookingID, busyState, recentState, errorState) }
                             },
                             enabled = !busy && booking.status.isActive && booking.seats > 1,
                         ) {
@@ -436,7 +392,7 @@ fun BookingDetailView(
                         )
                         IconButton(
                             onClick = {
-                                scope.launch { act { store.api.updateSeats(booking.id, booking.seats + 1) } }
+                                scope.launch { incrementSeats(store, booking, bookingID, busyState, recentState, errorState) }
                             },
                             enabled = !busy && booking.status.isActive && departure.seatsFree > 0,
                         ) {
@@ -476,7 +432,7 @@ fun BookingDetailView(
                                     text = { Text("Не выбрана") },
                                     onClick = {
                                         showPickupMenu = false
-                                        scope.launch { act { store.api.updatePickup(booking.id, null) } }
+                                        scope.launch { act(store, bookingID, busyState, recentState, errorState) { store.api.updatePickup(booking.id, null, booking.version) } }
                                     },
                                 )
                                 for (option in departure.pickups) {
@@ -484,7 +440,7 @@ fun BookingDetailView(
                                         text = { Text("${option.place}, ${option.atTime}") },
                                         onClick = {
                                             showPickupMenu = false
-                                            scope.launch { act { store.api.updatePickup(booking.id, option.id) } }
+                                            scope.launch { act(store, bookingID, busyState, recentState, errorState) { assignPickup(store, booking, option) } }
                                         },
                                     )
                                 }
@@ -546,7 +502,7 @@ fun BookingDetailView(
                     // yet, and a booking that is not cancelled.
                     if (booking.prepayDueRub > 0 && !booking.isPrepaid && booking.status != BookingStatus.CANCELLED) {
                         SecondaryButton(
-                            onClick = { scope.launch { act { store.api.markPrepaid(booking.id) } } },
+                            onClick = { scope.launch { prepaymentAction(store, booking, bookingID, busyState, recentState, errorState) } },
                             enabled = !busy,
                         ) {
                             Text("Предоплата получена")
@@ -565,7 +521,7 @@ fun BookingDetailView(
                         label = { Text("Заметка гида") },
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                         keyboardActions = KeyboardActions(onDone = {
-                            scope.launch { act { store.api.saveGuideNote(booking.id, note) } }
+                            scope.launch { noteAction(store, booking, noteState, bookingID, busyState, recentState, errorState) }
                         }),
                         singleLine = true,
                     )
@@ -648,7 +604,7 @@ fun BookingDetailView(
                     if (booking.prepaidRub > 0) {
                         TextButton(onClick = {
                             showCancelConfirm = false
-                            scope.launch { act { store.api.cancelBooking(booking.id, refund = true) } }
+                            scope.launch { cancelAction(store, booking, bookingID, busyState, recentState, errorState) }
                         }) {
                             Text(
                                 "Отменить и вернуть " + Fmt.money(booking.prepaidRub),
@@ -658,14 +614,14 @@ fun BookingDetailView(
                         }
                         TextButton(onClick = {
                             showCancelConfirm = false
-                            scope.launch { act { store.api.cancelBooking(booking.id, refund = false) } }
+                            scope.launch { act(store, bookingID, busyState, recentState, errorState) { cancelRequestFalse(store, booking) } }
                         }) {
                             Text("Отменить без возврата")
                         }
                     } else {
                         TextButton(onClick = {
                             showCancelConfirm = false
-                            scope.launch { act { store.api.cancelBooking(booking.id, refund = false) } }
+                            scope.launch { cancelBookingFlow(store, booking, bookingID, busyState, recentState, errorState) }
                         }) {
                             Text("Отменить бронь")
                         }
@@ -684,4 +640,56 @@ fun BookingDetailView(
 
     // Dismissing clears error, which closes the dialog until the next failure sets a new message.
     ErrorAlertDialog(error) { error = null }
+}
+
+// ошибки загрузки ленты не показываем: блок просто остаётся прежним
+internal suspend fun loadRecentMessages(
+    store: GuideStore,
+    bookingID: Long,
+    recentMessages: MutableState<List<ChatMessage>>,
+) {
+    // Any failure while fetching the thread is swallowed, and a null result leaves
+    // recentMessages unchanged, so an earlier list stays on screen. takeLast keeps only the
+    // newest four entries, or all of them if the thread is shorter.
+    val thread = runCatching { store.api.messages(bookingID, 0L) }.getOrNull()
+    if (thread != null) {
+        recentMessages.value = thread.messages.takeLast(4)
+    }
+}
+
+// Выполняет действие над бронью, затем перечитывает выезд и ленту событий.
+// При конфликте версий данные обновляются, а гида просят повторить действие.
+internal suspend fun act(
+    store: GuideStore,
+    bookingID: Long,
+    busy: MutableState<Boolean>,
+    recentMessages: MutableState<List<ChatMessage>>,
+    error: MutableState<String?>,
+    block: suspend () -> Booking,
+) {
+    // busy disables every action control on the screen, so only one request runs at a time.
+    // The finally block clears it on success, on APIError and on any other throwable.
+    busy.value = true
+    try {
+        val updated = block()
+        // The departure is reloaded by the id on the returned booking, so departure-level
+        // values such as seatsFree and pickups refresh together with the booking. The event
+        // feed is read only after that reload finishes.
+        store.reload(updated.departureId)
+        loadRecentMessages(store, bookingID, recentMessages)
+    } catch (e: APIError) {
+        if (e.isVersionConflict) {
+            // No updated booking comes back in this branch, so the departure id is taken from
+            // the locally cached ref. If that ref is already gone, nothing is reloaded, but
+            // the retry message is still shown.
+            store.ref(bookingID)?.departure?.let { store.reload(it.id) }
+            error.value = "Бронь только что изменилась. Данные обновлены — повторите действие."
+        } else {
+            error.value = e.message
+        }
+    } catch (e: Throwable) {
+        error.value = e.message
+    } finally {
+        busy.value = false
+    }
 }

@@ -2,6 +2,7 @@ package com.cysatec.spolokh.features.guide
 
 import androidx.compose.runtime.MutableState
 import com.cysatec.spolokh.core.api.Booking
+import com.cysatec.spolokh.core.api.ChatMessage
 import com.cysatec.spolokh.core.api.cancelBooking
 
 internal suspend fun cancelBookingFlow(
@@ -9,13 +10,13 @@ internal suspend fun cancelBookingFlow(
     booking: Booking,
     bookingID: Long,
     busy: MutableState<Boolean>,
-    recentMessages: MutableState<List<String>>,
+    recentMessages: MutableState<List<ChatMessage>>,
     error: MutableState<String?>
 ) {
     // The request takes booking.id and booking.version, while act receives the separately passed
     // bookingID instead.
     act(store, bookingID, busy, recentMessages, error) {
-        // No cancel reason is sent
-        cancelBooking(store.api, booking.id, null, booking.version)
+        // No refund flag is sent
+        store.api.cancelBooking(booking.id, null, booking.version)
     }
 }

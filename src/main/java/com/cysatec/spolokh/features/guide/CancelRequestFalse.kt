@@ -4,12 +4,12 @@ import com.cysatec.spolokh.core.api.Booking
 import com.cysatec.spolokh.core.api.cancelBooking
 
 /**
- * Identical to cancelRequestTrue except that callAttemptMade is false. version comes from the
+ * Identical to cancelRequestTrue except that refund is false. version comes from the
  * passed booking.
  */
-suspend fun cancelRequestFalse(store: GuideStore, booking: Booking): Any =
+suspend fun cancelRequestFalse(store: GuideStore, booking: Booking): Booking =
     store.api.cancelBooking(
-        id = booking.id,
-        callAttemptMade = false,
-        version = booking.version,
+        bookingId = booking.id,
+        refund = false,
+        snapshot = booking.version,
     )

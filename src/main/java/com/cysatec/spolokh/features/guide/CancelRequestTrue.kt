@@ -4,11 +4,11 @@ import com.cysatec.spolokh.core.api.Booking
 import com.cysatec.spolokh.core.api.cancelBooking
 
 /**
- * Same cancel call as cancelRequestFalse, but it reports that a call attempt was made.
+ * Same cancel call as cancelRequestFalse, but it asks for the prepayment to be refunded.
  */
-suspend fun cancelRequestTrue(store: GuideStore, booking: Booking): Any =
+suspend fun cancelRequestTrue(store: GuideStore, booking: Booking): Booking =
     store.api.cancelBooking(
-        id = booking.id,
-        callAttemptMade = true,
-        version = booking.version,
+        bookingId = booking.id,
+        refund = true,
+        snapshot = booking.version,
     )

@@ -2,6 +2,7 @@ package com.cysatec.spolokh.features.guide
 
 import androidx.compose.runtime.MutableState
 import com.cysatec.spolokh.core.api.Booking
+import com.cysatec.spolokh.core.api.ChatMessage
 
 /**
  * The confirm request goes through act together with bookingID and the three UI states.
@@ -11,10 +12,10 @@ internal suspend fun confirmBooking(
     booking: Booking,
     bookingID: Long,
     busy: MutableState<Boolean>,
-    recentMessages: MutableState<List<String>>,
+    recentMessages: MutableState<List<ChatMessage>>,
     error: MutableState<String?>
 ) {
     act(store, bookingID, busy, recentMessages, error) {
-        confirmBookingRequest(store = store, booking = booking)
+        confirmBookingInner(store = store, booking = booking)
     }
 }

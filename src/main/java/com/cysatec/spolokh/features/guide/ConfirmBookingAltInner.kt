@@ -7,4 +7,4 @@ import com.cysatec.spolokh.core.api.confirmBooking
  * Sends the same request as confirmBookingInner, using booking's id and version.
  */
 internal suspend fun confirmBookingAltInner(store: GuideStore, booking: Booking) =
-    confirmBooking(store.api, booking.id, booking.version)
+    store.api.confirmBooking(booking.id, booking.version)

@@ -7,4 +7,4 @@ import com.cysatec.spolokh.core.api.confirmBooking
  * Version is taken from booking as passed, not fetched again here.
  */
 internal suspend fun confirmBookingInner(store: GuideStore, booking: Booking) =
-    confirmBooking(store.api, booking.id, booking.version)
+    store.api.confirmBooking(booking.id, booking.version)

@@ -1,7 +1,7 @@
 package com.cysatec.spolokh.features.guide;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each filter carries its own display title. getEntries returns them in declaration order, ALL
@@ -11,7 +11,7 @@ public enum DeparturesFilter {
     ALL("Все"),
     MINE("Мои");
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<DeparturesFilter> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String title;
 
     DeparturesFilter(String title) {
@@ -22,7 +22,7 @@ public enum DeparturesFilter {
         return this.title;
     }
 
-    public static EnumEntries getEntries() {
+    public static EnumEntries<DeparturesFilter> getEntries() {
         return $ENTRIES;
     }
 }

@@ -5,4 +5,4 @@ import com.cysatec.spolokh.core.api.extendHold
 
 // Extends the hold by 30 minutes.
 internal suspend fun extendHoldInner(store: GuideStore, booking: Booking) =
-    extendHold(store.api, booking.id, 30, booking.version)
+    store.api.extendHold(booking.id, 30, booking.version)

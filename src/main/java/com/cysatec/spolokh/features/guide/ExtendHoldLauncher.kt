@@ -2,13 +2,14 @@ package com.cysatec.spolokh.features.guide
 
 import androidx.compose.runtime.MutableState
 import com.cysatec.spolokh.core.api.Booking
+import com.cysatec.spolokh.core.api.ChatMessage
 
 internal suspend fun extendHoldLauncher(
     store: GuideStore,
     booking: Booking,
     bookingID: Long,
-    busy: MutableState<Long?>,
-    recentMessages: MutableState<Map<Long, String>>,
+    busy: MutableState<Boolean>,
+    recentMessages: MutableState<List<ChatMessage>>,
     error: MutableState<String?>
 ) {
     // act receives bookingID, while the request itself is built from booking.id and

@@ -146,13 +146,13 @@ fun GuideRootView() {
                             selected = tab.intValue == 0,
                             onClick = { tab.intValue = 0 },
                             icon = { Icon(Icons.AutoMirrored.Rounded.Logout, null) },
-                            label = { Text("Departures") },
+                            label = { Text("Выезды") },
                         )
                         NavigationBarItem(
                             selected = tab.intValue == 1,
                             onClick = { tab.intValue = 1 },
                             icon = { Icon(Icons.Rounded.WbSunny, null) },
-                            label = { Text("Tours") },
+                            label = { Text("Экскурсии") },
                         )
                         NavigationBarItem(
                             selected = tab.intValue == 2,
@@ -162,7 +162,7 @@ fun GuideRootView() {
                                     if (store.requests.isNotEmpty()) Badge { Text("${store.requests.size}") }
                                 }) { Icon(Icons.Rounded.Bolt, null) }
                             },
-                            label = { Text("Requests") },
+                            label = { Text("Заявки") },
                         )
                         NavigationBarItem(
                             selected = tab.intValue == 3,
@@ -172,13 +172,13 @@ fun GuideRootView() {
                                     if (store.unreadTotal > 0) Badge { Text("${store.unreadTotal}") }
                                 }) { Icon(Icons.AutoMirrored.Rounded.Message, null) }
                             },
-                            label = { Text("Chats") },
+                            label = { Text("Чаты") },
                         )
                         NavigationBarItem(
                             selected = tab.intValue == 4,
                             onClick = { tab.intValue = 4 },
                             icon = { Icon(Icons.Rounded.Person, null) },
-                            label = { Text("More") },
+                            label = { Text("Ещё") },
                         )
                     }
                 },

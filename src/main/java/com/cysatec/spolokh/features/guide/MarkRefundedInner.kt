@@ -7,4 +7,4 @@ import com.cysatec.spolokh.core.api.markRefunded
  * Version is taken from booking as passed, not fetched again here.
  */
 internal suspend fun markRefundedInner(store: GuideStore, booking: Booking) =
-    markRefunded(store.api, booking.id, booking.version)
+    store.api.markRefunded(booking.id, booking.version)

@@ -7,8 +7,7 @@ import com.cysatec.spolokh.core.api.patchBooking
 
 // Only the contact result and the booking's version are sent; other fields keep their defaults.
 internal suspend fun patchBookingInner(store: GuideStore, booking: Booking, opt: ContactResult) =
-    patchBooking(
-        store.api,
+    store.api.patchBooking(
         booking.id,
         BookingPatch(
             contactResult = opt,

@@ -6,14 +6,14 @@ import com.cysatec.spolokh.core.api.BookingPatch
 import com.cysatec.spolokh.core.api.patchBooking
 
 /**
- * note.value is read when the request is built. Only totalAdjustmentNote and this booking's
+ * note.value is read when the request is built. Only guideNote and this booking's
  * version go in the patch.
  */
-suspend fun patchNote(store: GuideStore, booking: Booking, note: MutableState<String>): Any =
+suspend fun patchNote(store: GuideStore, booking: Booking, note: MutableState<String>): Booking =
     store.api.patchBooking(
-        id = booking.id,
+        bookingId = booking.id,
         patch = BookingPatch(
-            totalAdjustmentNote = note.value,
+            guideNote = note.value,
             version = booking.version,
         ),
     )

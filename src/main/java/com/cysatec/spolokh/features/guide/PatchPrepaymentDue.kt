@@ -5,13 +5,13 @@ import com.cysatec.spolokh.core.api.BookingPatch
 import com.cysatec.spolokh.core.api.patchBooking
 
 /**
- * Sends only prepayDueRub, stamped with the version this booking copy was read at.
+ * Records the whole prepayDueRub as prepaid, stamped with the version this booking copy was read at.
  */
-suspend fun patchPrepaymentDue(store: GuideStore, booking: Booking): Any =
+suspend fun patchPrepaymentDue(store: GuideStore, booking: Booking): Booking =
     store.api.patchBooking(
-        id = booking.id,
+        bookingId = booking.id,
         patch = BookingPatch(
-            prepayDueRub = booking.prepayDueRub,
+            prepaidRub = booking.prepayDueRub,
             version = booking.version,
         ),
     )

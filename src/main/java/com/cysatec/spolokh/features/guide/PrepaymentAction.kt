@@ -2,6 +2,7 @@ package com.cysatec.spolokh.features.guide
 
 import androidx.compose.runtime.MutableState
 import com.cysatec.spolokh.core.api.Booking
+import com.cysatec.spolokh.core.api.ChatMessage
 
 /**
  * The prepayment patch is deferred into act's block, so it runs only when act invokes it.
@@ -11,6 +12,6 @@ suspend fun prepaymentAction(
     booking: Booking,
     bookingID: Long,
     busy: MutableState<Boolean>,
-    recentMessages: MutableState<List<String>>,
+    recentMessages: MutableState<List<ChatMessage>>,
     error: MutableState<String?>,
 ) = act(store, bookingID, busy, recentMessages, error) { patchPrepaymentDue(store, booking) }
