@@ -120,7 +120,11 @@ class Backend(port: Int = 0) {
         server.createContext("/") { exchange -> serve(exchange) }
     }
 
+    /** While true the server drops every connection unanswered, as when the phone has no network. */
+    @Volatile var unreachable = false
+
     private fun serve(exchange: HttpExchange) {
+        if (unreachable) return exchange.close()
         val path = exchange.requestURI.path
         val method = exchange.requestMethod
         val body = exchange.requestBody.readBytes()

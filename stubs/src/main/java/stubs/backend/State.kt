@@ -266,8 +266,10 @@ class State(private val base: () -> String) {
         val targets = if (body.bool("applyToSeries") == true && d.seriesId != null) {
             departuresList.filter { it.seriesId == d.seriesId && (it.id == d.id || it.startsAt.isAfter(Instant.now())) }
         } else listOf(d)
-        body.instant("startsAt")?.let { d.startsAt = it }
+        val start = body.instant("startsAt")
         for (t in targets) {
+            // The rest of a series keeps its days and takes the new time of day.
+            start?.let { t.startsAt = if (t === d) it else t.startsAt.atZone(ZONE).with(it.atZone(ZONE).toLocalTime()).toInstant() }
             body.int("seatsTotal")?.let { if (it >= confirmed(t) + held(t)) t.seatsTotal = it }
             body.long("guideId")?.let { t.guideId = it }
             if (body.bool("clearGuide") == true) t.guideId = null

@@ -1,7 +1,7 @@
 package com.cysatec.spolokh.features.guide;
 
-import unnamed.at5;
-import unnamed.s21;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DecisionQueueState {
     NONE,
@@ -12,9 +12,9 @@ public enum DecisionQueueState {
      * values() yields NONE, QUEUED, SENT in declaration order; reordering constants reorders
      * entries.
      */
-    private static final s21 entries = at5.a(values());
+    private static final EnumEntries<DecisionQueueState> entries = EnumEntriesKt.enumEntries(values());
 
-    public static s21 getEntries() {
+    public static EnumEntries<DecisionQueueState> getEntries() {
         return entries;
     }
 }

@@ -46,18 +46,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.cysatec.spolokh.app.LocalAppModel
-import com.cysatec.spolokh.core.api.APIError
-import com.cysatec.spolokh.core.api.CallEntry
-import com.cysatec.spolokh.core.api.DecisionRequest
-import com.cysatec.spolokh.core.api.DecisionTarget
 import com.cysatec.spolokh.core.api.Departure
-import com.cysatec.spolokh.core.api.decide
 import com.cysatec.spolokh.core.store.CallList
 import com.cysatec.spolokh.core.store.CallListStore
-import com.cysatec.spolokh.core.store.DecisionOutbox
 import com.cysatec.spolokh.core.util.Fmt
 import com.cysatec.spolokh.core.util.LocalTime
-import com.cysatec.spolokh.core.util.nonBlank
 import com.cysatec.spolokh.designsystem.AppDialog
 import com.cysatec.spolokh.designsystem.CardBox
 import com.cysatec.spolokh.designsystem.ErrorAlertDialog
@@ -65,7 +58,6 @@ import com.cysatec.spolokh.designsystem.HoldToConfirmButton
 import com.cysatec.spolokh.designsystem.Palette
 import com.cysatec.spolokh.designsystem.SecondaryButton
 import kotlinx.coroutines.launch
-import java.time.Instant
 import java.time.ZonedDateTime
 import java.util.UUID
 
@@ -77,19 +69,27 @@ fun DecisionDialog(departure: Departure, onDismiss: () -> Unit) {
     val decisions = model.decisions
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    var choice by remember { mutableStateOf(WeatherChoice.GO) }
+    val choiceState = remember { mutableStateOf(WeatherChoice.GO) }
+    var choice by choiceState
     // 0 — новая дата вместо существующего выезда.
-    var postponeTarget by remember { mutableLongStateOf(0L) }
+    val postponeTargetState = remember { mutableLongStateOf(0L) }
+    var postponeTarget by postponeTargetState
     var targetMenuOpen by remember { mutableStateOf(false) }
     // По умолчанию новый выезд — на сутки позже исходного.
-    var newStartsAt by remember { mutableStateOf(LocalTime.plusDays(departure.startsAt, 1L)) }
-    var note by remember { mutableStateOf("") }
-    var sending by remember { mutableStateOf(false) }
-    var errorText by remember { mutableStateOf<String?>(null) }
-    var calls by remember { mutableStateOf<CallList?>(null) }
+    val newStartsAtState = remember { mutableStateOf(LocalTime.plusDays(departure.startsAt, 1L)) }
+    var newStartsAt by newStartsAtState
+    val noteState = remember { mutableStateOf("") }
+    var note by noteState
+    val sendingState = remember { mutableStateOf(false) }
+    var sending by sendingState
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var errorText by errorState
+    val callsState = remember { mutableStateOf<CallList?>(null) }
+    var calls by callsState
     // Ключ решения: один на всё время жизни диалога.
     val sendKey = remember { UUID.randomUUID().toString().lowercase() }
-    var queueState by remember { mutableStateOf(DecisionQueueState.NONE) }
+    val queueStateHolder = remember { mutableStateOf(DecisionQueueState.NONE) }
+    var queueState by queueStateHolder
 
     // The store copy wins over the passed argument, so version and bookings come from the latest
     // refresh.
@@ -117,54 +117,6 @@ fun DecisionDialog(departure: Departure, onDismiss: () -> Unit) {
         "Новый выезд — с теми же местами, гидом и точками сбора."
     }
 
-    fun makeList(entries: List<CallEntry>, sent: Boolean, movedStartsAt: Instant?): CallList {
-        val dateText = "${Fmt.date(current.startsAt)}, ${Fmt.time(current.startsAt)}"
-        val numericDate = Fmt.numericDateTime(current.startsAt)
-        // All three languages describe the same choice. Only the Russian text carries the title
-        // and the full date; the other two use the numeric date.
-        val (ru, en, zh) = when (choice) {
-            WeatherChoice.GO -> Triple(
-                "Выезд «${current.title}» $dateText в силе.",
-                "The tour on $numericDate will go ahead.",
-                "$numericDate 的行程将按计划进行。",
-            )
-            WeatherChoice.POSTPONE -> {
-                // Новая дата: с сервера, иначе выбранный выезд, иначе дата из пикера.
-                val newStart = movedStartsAt
-                    ?: (if (postponeTarget != 0L) guideStore.departure(postponeTarget)?.startsAt else null)
-                    ?: newStartsAt
-                Triple(
-                    "Выезд «${current.title}» $dateText переносится на ${Fmt.date(newStart)}, ${Fmt.time(newStart)} из-за погоды.",
-                    "Due to the weather, the tour on $numericDate has been moved to ${Fmt.numericDateTime(newStart)}.",
-                    "受天气影响，原定于 $numericDate 的行程已改至 ${Fmt.numericDateTime(newStart)}。",
-                )
-            }
-            WeatherChoice.CANCEL -> Triple(
-                "Выезд «${current.title}» $dateText отменён из-за погоды.",
-                "The tour on $numericDate has been cancelled due to the weather.",
-                "受天气影响，$numericDate 的行程已取消。",
-            )
-        }
-        // URLs are keyed by booking id as a string and cover all bookings, not only active ones.
-        val shareUrls = (current.bookings ?: emptyList()).associate { it.id.toString() to it.shareUrl }
-        // The fourth argument is true only for GO. The note is appended to the Russian text after
-        // a space, and it is prefixed with a label in each translation.
-        return CallList(
-            departure.id,
-            "${choice.title} · ${current.title}, ${Fmt.short(current.startsAt)}",
-            note.nonBlank?.let { "$ru $it" } ?: ru,
-            choice == WeatherChoice.GO,
-            sent,
-            entries,
-            shareUrls = shareUrls,
-            updatedAt = Instant.now(),
-            translations = mapOf(
-                "en" to en + (note.nonBlank?.let { " Guide: $it" } ?: ""),
-                "zh-Hans" to zh + (note.nonBlank?.let { " 导游备注：$it" } ?: ""),
-            ),
-        )
-    }
-
     fun pickNewStartDateTime(context: Context) {
         // The pickers show the current new-start value in LocalTime.zone, not the device zone.
         val time = ZonedDateTime.ofInstant(newStartsAt, LocalTime.zone)
@@ -190,90 +142,6 @@ fun DecisionDialog(departure: Departure, onDismiss: () -> Unit) {
         ).show()
     }
 
-    suspend fun sendDecision() {
-        // This guard and the reset in finally stop a second press from starting a parallel send.
-        // The dialog cannot be dismissed while this flag is set.
-        if (sending) return
-        sending = true
-        // Exactly one of the two target fields is set: an existing departure id or a new start
-        // time. GO and CANCEL send no target.
-        val target = if (choice == WeatherChoice.POSTPONE) {
-            if (postponeTarget != 0L) DecisionTarget(postponeTarget, null) else DecisionTarget(null, newStartsAt)
-        } else {
-            null
-        }
-        val request = DecisionRequest(
-            choice.rawValue,
-            target,
-            note.nonBlank,
-            calls?.notifiedBySim ?: emptyList(),
-            current.version,
-            sendKey,
-        )
-        try {
-            val result = guideStore.api.decide(departure.id, request)
-            // Both the updated departure and the moved-to one go into the store before the list is
-            // built. The new start time is still passed explicitly, because current was read at
-            // composition.
-            guideStore.upsert(result.departure)
-            result.movedTo?.let { guideStore.upsert(it) }
-            var list = makeList(result.callList, sent = true, movedStartsAt = result.movedTo?.startsAt)
-            // Отметки, сделанные в уже открытом обзвоне, сохраняются.
-            calls?.let { previous -> list = list.copy(marks = previous.marks) }
-            CallListStore.save(list)
-            calls = list
-            // The refresh runs in its own coroutine, so sending is cleared without waiting for it.
-            scope.launch { guideStore.refresh() }
-        } catch (e: APIError.Network) {
-            // Нет сети: решение уходит в очередь, обзвон собирается из броней на устройстве.
-            decisions.enqueue(
-                DecisionOutbox.Item(
-                    sendKey,
-                    departure.id,
-                    current.title,
-                    current.startsAt,
-                    choice.rawValue,
-                    target,
-                    note.nonBlank,
-                    current.version,
-                    Instant.now(),
-                ),
-            )
-            // A retry after a failed send keeps the existing list and its marks; a list is built
-            // only on the first offline attempt.
-            if (calls == null) {
-                val entries = activeBookings.map { booking ->
-                    CallEntry(
-                        booking.id,
-                        booking.contactName,
-                        booking.contactPhone,
-                        booking.seats,
-                        booking.hasApp,
-                        pickupPlace = current.pickup(booking.pickupId)?.place,
-                        preferredLanguage = booking.preferredLanguage,
-                    )
-                }
-                // sent = false marks this list as not yet confirmed. The effect below flips it
-                // once the queue drains.
-                val list = makeList(entries, sent = false, movedStartsAt = null)
-                CallListStore.save(list)
-                calls = list
-            }
-            queueState = DecisionQueueState.QUEUED
-        } catch (e: APIError) {
-            // After a version conflict the departure is reloaded, so the next press carries the
-            // fresh version. The dialog stays open and shows the error.
-            if (e.isVersionConflict) {
-                guideStore.reload(departure.id)
-            }
-            errorText = e.message
-        } catch (e: Throwable) {
-            errorText = e.message
-        } finally {
-            sending = false
-        }
-    }
-
     // Решение из очереди дошло до сервера — обзвон помечается отправленным.
     LaunchedEffect(decisions.pending(departure.id)?.id) {
         // This is keyed on the pending item's id, so it reruns when that item disappears from the
@@ -282,7 +150,7 @@ fun DecisionDialog(departure: Departure, onDismiss: () -> Unit) {
             queueState = DecisionQueueState.SENT
             // The updated list is saved as well as held in state, so the sent flag outlives the
             // dialog.
-            calls = calls?.copy(sent = true)?.also(CallListStore::save)
+            calls = calls?.copy(pushSent = true)?.also(CallListStore::save)
         }
     }
 
@@ -544,7 +412,15 @@ fun DecisionDialog(departure: Departure, onDismiss: () -> Unit) {
                         "Удерживайте: " + choice.title.lowercase(),
                         choice.icon,
                         !sending && !notEnoughSeats,
-                        { scope.launch { sendDecision() } },
+                        {
+                            scope.launch {
+                                runSendDecision(
+                                    current, sendKey, guideStore, departure, scope, decisions, activeBookings,
+                                    sendingState, choiceState, postponeTargetState, newStartsAtState, noteState,
+                                    callsState, queueStateHolder, errorState,
+                                )
+                            }
+                        },
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package com.cysatec.spolokh.features.guide;
 
-import unnamed.at5;
-import unnamed.s21;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DeparturePane {
     /**
@@ -11,7 +11,7 @@ public enum DeparturePane {
     PICKUPS("Сбор"),
     BOARDING("Посадка");
 
-    private static final s21 entries = at5.a(values());
+    private static final EnumEntries<DeparturePane> entries = EnumEntriesKt.enumEntries(values());
     private final String title;
 
     DeparturePane(String title) {
@@ -22,7 +22,7 @@ public enum DeparturePane {
         return this.title;
     }
 
-    public static s21 getEntries() {
+    public static EnumEntries<DeparturePane> getEntries() {
         return entries;
     }
 }

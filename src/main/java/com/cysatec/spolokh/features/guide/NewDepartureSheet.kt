@@ -75,7 +75,6 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.util.Locale
-import java.util.UUID
 import kotlinx.coroutines.launch
 
 /** Default departure start: today at 21:00 local, or tomorrow if that is less than an hour away. */
@@ -114,15 +113,6 @@ private const val DEFAULT_MAP_LON = 33.075
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NewDepartureDialog(productId: Long? = null, onDismiss: () -> Unit) {
-    // A pickup point as edited in the form.
-    data class EditablePickup(
-        val id: String = UUID.randomUUID().toString(),
-        val place: String = "",
-        val atTime: String,
-        val lat: Double? = null,
-        val lon: Double? = null
-    )
-
     val model = LocalAppModel.current
     val store = LocalGuideStore.current
     val context = LocalContext.current

@@ -15,7 +15,7 @@ suspend fun patchSalesOpen(store: GuideStore, departure: Departure, error: Mutab
             departure.id,
             PatchDepartureRequest(
                 salesOpen = !departure.salesOpen,
-                expectedVersion = departure.version,
+                version = departure.version,
             ),
         )
         store.upsert(updated)

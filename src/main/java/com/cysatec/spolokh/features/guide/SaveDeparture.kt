@@ -31,13 +31,13 @@ suspend fun saveDeparture(
     val req = PatchDepartureRequest(
         startsAt = if (startsAt.value != departure.startsAt) startsAt.value else null,
         seatsTotal = if (!includesSeries && seats.intValue == departure.seatsTotal) null else seats.intValue,
-        whoCameFromGuideId = if (leadMyself.value) (departure.guideId ?: myId) else null,
-        clearWhoCameFrom = if (leadMyself.value) null else (if (includesSeries || departure.guideId != null) true else null),
+        guideId = if (leadMyself.value) (departure.guideId ?: myId) else null,
+        clearGuide = if (leadMyself.value) null else (if (includesSeries || departure.guideId != null) true else null),
         salesOpen = if (!includesSeries && salesOpen.value == departure.salesOpen) null else salesOpen.value,
         priceRub = if (departure.priceRub == null) null else if (!includesSeries && newPrice == departure.priceRub) null else newPrice,
         prepayRub = if (departure.prepayRub == null) null else if (!includesSeries && newPrepay == departure.prepayRub) null else newPrepay,
         applyToSeries = if (includesSeries) true else null,
-        expectedVersion = departure.version,
+        version = departure.version,
     )
     try {
         val updated = store.api.patchDeparture(departure.id, req)

@@ -25,7 +25,7 @@ suspend fun savePickups(
         // absent.
         val updated = store.api.replacePickups(
             departure.id,
-            ReplacePickupsRequest(pickups = pts, expectedVersion = departure.version),
+            ReplacePickupsRequest(pickups = pts, version = departure.version),
         )
         store.upsert(updated)
         store.reload(departure.id)

@@ -56,62 +56,7 @@ import stubs.backend.State
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class GuideWorkspaceTest {
-    private val server = StubBackend()
-    private val compose = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(FreshProcess()).around(server).around(compose)
-
-    private val model: AppModel get() = compose.activity.appModel
-    private val store get() = model.guideStore
-    private val state get() = server.backend.state
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
-    /** Taps the control showing [text] (or, failing an exact match, containing it) once it is enabled. */
-    private fun tap(text: String) {
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        val exact = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-        val node = compose.onNodeWithText(text, substring = !exact)
-        runCatching { node.performScrollTo() }
-        node.performClick()
-    }
-
-    /** From the app's start: sign in as the seeded guide, accept the terms, skip the intro tour. */
-    private fun signIn() {
-        compose.onNodeWithText("Я гид").performClick()
-        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(State.GUIDE_PHONE)
-        compose.onNode(hasSetTextAction() and hasText("•••••")).performTextReplacement(State.GUIDE_PIN)
-        compose.onNodeWithText("Войти в кабинет").performClick()
-        tap("Принимаю и продолжить")
-        tap("Пропустить")
-        waitForText("Охота за сиянием")
-    }
-
-    /** A tourist's request on the seeded departure, sent from another phone. */
-    private fun request(name: String, seats: Int = 2): String = runBlocking {
-        val code = model.api.catalog().first().publicCode
-        val pickup = model.api.publicDeparture(code).pickups.first().id
-        model.api.createRequest(code, TouristRequest(name, "+79001234567", seats, pickup, true)).secret
-    }
-
-    private fun booking(name: String): Booking {
-        compose.waitUntil(10_000) { store.ref(name) != null }
-        return store.ref(name)!!.booking
-    }
-
-    private fun GuideStore.ref(name: String) = (requests + chats + expired).firstOrNull { it.booking.contactName == name }
-
-    private fun serverBooking(id: Long) = synchronized(state) { state.bookings.first { it.id == id } }
-
-    private fun openRequest(name: String) {
-        tap("Заявки")
-        tap(name)
-        waitForText("Результат связи")
-    }
-
+class GuideWorkspaceTest : GuideUiTest() {
     @Test
     fun tabsShowTheirScreensAndBackPopsARoute() {
         signIn()
@@ -274,22 +219,6 @@ class GuideWorkspaceTest {
         waitForText("Бронь только что изменилась. Данные обновлены — повторите действие.")
         assertEquals(1, serverBooking(stale.id).seats)
         compose.waitUntil(10_000) { booking("Иван").version > stale.version }
-    }
-
-    /** The icon buttons without a label in the row of [text], left to right. */
-    private fun iconButtonsBeside(text: String): List<SemanticsNodeInteraction> {
-        val y = compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.center.y
-        return iconButtons().filter { y in it.second.top..it.second.bottom }.map { it.first }
-    }
-
-    /** The icon buttons without a label, top to bottom, then left to right. */
-    private fun iconButtons(): List<Pair<SemanticsNodeInteraction, Rect>> {
-        val bare = hasClickAction() and SemanticsMatcher("no label") {
-            SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
-        }
-        val nodes = compose.onAllNodes(bare)
-        return nodes.fetchSemanticsNodes().mapIndexed { i, node -> nodes[i] to node.boundsInRoot }
-            .sortedWith(compareBy({ it.second.top }, { it.second.left }))
     }
 
     /** The ⋮ menu at the top right of the booking. */
