@@ -317,14 +317,14 @@ fun GuideApplyDialog(onDismiss: () -> Unit) {
                                 value = applyEmail,
                                 onValueChange = { applyEmail = it },
                                 modifier = Modifier.fillMaxWidth(),
-                                label = { Text("Email") },
+                                label = { Text("Название кабинета или команды (необязательно)") },
                                 singleLine = true
                             )
                             OutlinedTextField(
                                 value = city,
                                 onValueChange = { city = it },
                                 modifier = Modifier.fillMaxWidth(),
-                                label = { Text("Город") },
+                                label = { Text("Номер аттестата гида РФ (если есть)") },
                                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
                                 singleLine = true
                             )
@@ -332,7 +332,7 @@ fun GuideApplyDialog(onDismiss: () -> Unit) {
                                 value = about,
                                 onValueChange = { about = it },
                                 modifier = Modifier.fillMaxWidth(),
-                                label = { Text("О себе и маршрутах") },
+                                label = { Text("О ваших экскурсиях (Териберка, Хибины, Сияние…)") },
                                 maxLines = 4,
                                 minLines = 2
                             )

@@ -83,12 +83,39 @@ class OnboardingTest {
             compose.mainClock.advanceTimeBy(1000)
             compose.onAllNodesWithText("Заявка отправлена!").fetchSemanticsNodes().isNotEmpty()
         }
-        assertEquals(1, synchronized(server.backend.state) { server.backend.state.applications().size })
+        val sent = synchronized(server.backend.state) { server.backend.state.applications().single() }
+        assertEquals(listOf(null, null, null), listOf("cabinetName", "attestationNo", "note").map { sent[it] })
         compose.onAllNodesWithText("Отозвать заявку и удалить данные").onLast().performClick()
         compose.onNodeWithText("Отозвать").performClick()
         waitForText("Заявка отозвана")
         assertNull(model.savedApplication)
         assertEquals(0, synchronized(server.backend.state) { server.backend.state.applications().size })
+    }
+
+    @Test
+    fun applicationsOptionalFieldsReachTheServerAndNameTheCabinet() {
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        compose.onNodeWithText("Я гид").performClick()
+        compose.onNodeWithText("Подать заявку").performScrollTo().performClick()
+        field("Имя и фамилия").performTextReplacement("Олег Тундра")
+        field("Телефон").performTextReplacement("+7 921 000-11-22")
+        field("Название кабинета или команды (необязательно)").performTextReplacement("Тундра-тур")
+        field("Номер аттестата гида РФ (если есть)").performTextReplacement("51-000123")
+        field("О ваших экскурсиях (Териберка, Хибины, Сияние…)").performTextReplacement("Сияние и Териберка")
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        compose.onNodeWithText("Отправить").performClick()
+        compose.waitUntil(20_000) {
+            compose.mainClock.advanceTimeBy(1000)
+            compose.onAllNodesWithText("Заявка отправлена!").fetchSemanticsNodes().isNotEmpty()
+        }
+        val state = server.backend.state
+        val sent = synchronized(state) { state.applications().single() }
+        assertEquals(
+            listOf("Тундра-тур", "51-000123", "Сияние и Териберка"),
+            listOf("cabinetName", "attestationNo", "note").map { sent[it]!!.jsonPrimitive.content },
+        )
+        val created = synchronized(state) { state.approve(sent["id"]!!.jsonPrimitive.content.toLong()) }
+        assertEquals("Тундра-тур", (created["org"] as JsonObject)["name"]!!.jsonPrimitive.content)
     }
 
     @Test
