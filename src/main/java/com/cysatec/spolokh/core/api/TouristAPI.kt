@@ -102,8 +102,8 @@ suspend fun APIClient.touristMessages(bookingId: String, after: Long): ChatThrea
     }
 }
 
-suspend fun APIClient.sendTouristMessage(bookingId: String, subject: String, body: String): ChatMessage {
-    val encoded = APIClient.json.encodeToString(SendMessageRequest.serializer(), SendMessageRequest(subject, body))
+suspend fun APIClient.sendTouristMessage(bookingId: String, clientId: String, body: String): ChatMessage {
+    val encoded = APIClient.json.encodeToString(SendMessageRequest.serializer(), SendMessageRequest(clientId, body))
     val text = raw("POST", "/api/v1/t/$bookingId/messages", encoded, emptyList())
     return try {
         APIClient.json.decodeFromString(ChatMessage.serializer(), text)

@@ -5,7 +5,7 @@ import com.cysatec.spolokh.core.api.ChatMessage
 /**
  * Index-to-key adapter over messages; an index outside items throws IndexOutOfBoundsException.
  */
-private class ChatThreadItemKey1(
+internal class ChatThreadItemKey1(
     private val key: Function1<ChatMessage, Any>,
     private val items: List<ChatMessage>,
 ) : Function1<Int, Any> {

@@ -4,7 +4,7 @@ package com.cysatec.spolokh.features.chat
  * Index-to-key adapter over pending messages; an out-of-range index throws
  * IndexOutOfBoundsException.
  */
-private class ChatThreadItemKey2(
+internal class ChatThreadItemKey2(
     private val key: Function1<PendingMessage, Any>,
     private val items: List<PendingMessage>,
 ) : Function1<Int, Any> {

@@ -6,7 +6,7 @@ import com.cysatec.spolokh.core.api.ChatMessage
  * Index-to-content-type adapter over messages; an out-of-range index throws
  * IndexOutOfBoundsException.
  */
-private class ChatThreadItemType1(
+internal class ChatThreadItemType1(
     private val contentType: Function1<ChatMessage, Any?>,
     private val items: List<ChatMessage>,
 ) : Function1<Int, Any?> {

@@ -4,7 +4,7 @@ package com.cysatec.spolokh.features.chat
  * Index-to-content-type adapter over pending messages; out-of-range index throws
  * IndexOutOfBoundsException.
  */
-private class ChatThreadItemType2(
+internal class ChatThreadItemType2(
     private val contentType: Function1<PendingMessage, Any?>,
     private val items: List<PendingMessage>,
 ) : Function1<Int, Any?> {

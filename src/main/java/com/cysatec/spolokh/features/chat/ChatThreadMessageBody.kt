@@ -7,7 +7,7 @@ import com.cysatec.spolokh.core.api.ChatAuthor
 import com.cysatec.spolokh.core.api.ChatMessage
 
 /** Row content for a delivered message; own messages up to the other side's last read id show as read. */
-private fun ChatThreadMessageBody(
+internal fun ChatThreadMessageBody(
     items: List<ChatMessage>,
     mine: ChatAuthor,
     lastReadByOther: State<Long>,

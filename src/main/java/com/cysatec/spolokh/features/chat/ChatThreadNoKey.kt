@@ -5,7 +5,7 @@ import com.cysatec.spolokh.core.api.ChatMessage
 /**
  * Always yields null for any message, meaning no explicit key.
  */
-private object ChatThreadNoKey : Function1<ChatMessage, Any?> {
+internal object ChatThreadNoKey : Function1<ChatMessage, Any?> {
     override fun invoke(p1: ChatMessage): Any? {
         return null
     }

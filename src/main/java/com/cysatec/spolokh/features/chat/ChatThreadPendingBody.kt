@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Row content for a pending message; tapping retry resends it in [scope]. */
-private fun ChatThreadPendingBody(
+internal fun ChatThreadPendingBody(
     items: List<PendingMessage>,
     scope: CoroutineScope,
-    send: suspend (MessageId, String, MessageId) -> Unit,
+    send: suspend (MessageId, String) -> ChatMessage,
     pending: MutableList<PendingMessage>,
     messages: MutableList<ChatMessage>,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->

@@ -4,9 +4,9 @@ import com.cysatec.spolokh.core.api.ChatMessage
 import java.util.UUID
 
 /** A fresh piece of typed text: mint a new id, then deliver it. */
-private suspend fun sendTyped(
+internal suspend fun sendTyped(
     pending: MutableList<PendingMessage>,
-    send: suspend (MessageId, String, MessageId) -> Unit,
+    send: suspend (MessageId, String) -> ChatMessage,
     messages: MutableList<ChatMessage>,
     text: String,
 ) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import com.cysatec.spolokh.core.push.PushRegistrar
 
 /** Clear the active chat key, but only if it is still this chat's. */
-private class ChatViewDisposable(
+internal class ChatViewDisposable(
     private val key: String?,
 ) : DisposableEffectResult {
     override fun dispose() {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import com.cysatec.spolokh.core.push.PushRegistrar
 
 /** Clear the active chat key on leave, but only if it is still this chat's. */
-private class TouristChatViewDisposable(
+internal class TouristChatViewDisposable(
     private val secret: String,
 ) : DisposableEffectResult {
     override fun dispose() {
