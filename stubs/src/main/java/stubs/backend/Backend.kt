@@ -17,6 +17,7 @@ class Backend(port: Int = 0) {
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
     val state = State { baseUrl }
+    val places = Places()
 
     private class Route(val method: String, val pattern: Regex, val handle: (Call) -> Any?)
 
@@ -116,6 +117,9 @@ class Backend(port: Int = 0) {
             route("POST", "$prefix/admin/guide-applications/{}/approve") { it.operator; s.approve(it.id()) }
             route("POST", "$prefix/admin/guide-applications/{}/reject") { it.operator; s.reject(it.id(), it.json.str("note")) }
         }
+        // The map search, where the app's server setting sends it
+        route("GET", "/search") { places.search(it.query["q"], it.query["limit"]?.toInt() ?: 10) }
+        route("GET", "/reverse") { places.reverse(it.query.getValue("lat").toDouble(), it.query.getValue("lon").toDouble()) }
         route("GET", "/debug/pushes") { s.pushes.toList() }
         server.createContext("/") { exchange -> serve(exchange) }
     }

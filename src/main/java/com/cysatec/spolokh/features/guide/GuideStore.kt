@@ -10,6 +10,7 @@ import com.cysatec.spolokh.core.api.Pickup
 import com.cysatec.spolokh.core.api.Product
 import com.cysatec.spolokh.core.api.SyncResponse
 import com.cysatec.spolokh.core.api.VoucherKey
+import com.cysatec.spolokh.core.api.deletePhoto
 import com.cysatec.spolokh.core.api.departure
 import com.cysatec.spolokh.core.api.products
 import com.cysatec.spolokh.core.api.sync
@@ -252,6 +253,9 @@ class GuideStore(
         }
         saveSnapshot()
     }
+
+    // Removes one photo of a product on the server; the product comes back without it.
+    suspend fun removePhoto(productId: Long, photoId: Long): Product = api.deletePhoto(productId, photoId)
 
     fun reset() {
         departures = emptyList()

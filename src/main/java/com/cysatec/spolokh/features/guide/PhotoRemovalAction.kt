@@ -14,10 +14,10 @@ internal class PhotoRemovalAction(
 ) {
     /**
      * The store call is passed as `body` instead of running here, so it runs under whatever
-     * handling tourPhotosSectionActOnPhoto applies around it.
+     * handling actOnPhoto applies around it.
      */
     suspend operator fun invoke() {
-        tourPhotosSectionActOnPhoto(
+        actOnPhoto(
             store = store,
             onError = onError,
             workingPhotoId = workingPhotoId,

@@ -12,7 +12,7 @@ import org.osmdroid.util.GeoPoint
  */
 internal class PointEditorDialogReceiver(
     private val scope: CoroutineScope,
-    private val current: MutableState<PoiScanner.Scannable?>,
+    private val current: MutableState<EditableRoutePoint>,
     private val context: Context,
 ) : MapEventsReceiver {
 

@@ -1,25 +1,27 @@
 package com.cysatec.spolokh.features.guide
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.cysatec.spolokh.core.api.Product
 
 /** Saves the product form dialog; the last flag keeps its default. */
-private suspend fun productFormSaveDefault(
+internal suspend fun productFormSaveDefault(
     store: GuideStore,
-    onSaved: () -> Unit,
+    onSaved: (Product) -> Unit,
     onDismiss: () -> Unit,
     titleDelegate: MutableState<String>,
     priceDelegate: MutableState<String>,
-    prepayDelegate: MutableState<Int>,
+    prepayDelegate: MutableState<String>,
     errorDelegate: MutableState<String?>,
-    currentDelegate: MutableState<ProductDto?>,
+    currentDelegate: MutableState<Product?>,
     askRepriceDelegate: MutableState<Boolean>,
     busyDelegate: MutableState<Boolean>,
     detailsDelegate: MutableState<String?>,
-    durationMinDelegate: Resolver<Int?>,
-    defaultSeatsDelegate: Resolver<Int?>,
-    ownHoldDelegate: MutableState<Int>,
-    holdMinDelegate: Resolver<Int?>,
-    cutoffMinDelegate: Resolver<Int?>,
+    durationMinDelegate: State<Int?>,
+    defaultSeatsDelegate: State<Int?>,
+    ownHoldDelegate: MutableState<Boolean>,
+    holdMinDelegate: State<Int?>,
+    cutoffMinDelegate: State<Int?>,
     meetingNoteDelegate: MutableState<String?>,
     tourLanguageDelegate: MutableState<String?>,
     archivedDelegate: MutableState<Boolean>,

@@ -1,20 +1,22 @@
 package com.cysatec.spolokh.features.guide
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.cysatec.spolokh.core.api.Product
 
 /** Saves the product form dialog, passing [stayOpen] through with the last flag false. */
-private suspend fun productFormSaveWithStayFalse(
-    stayOpen: Boolean, store: GuideStore, onSaved: () -> Unit, onDismiss: () -> Unit,
+internal suspend fun productFormSaveWithStayFalse(
+    stayOpen: Boolean, store: GuideStore, onSaved: (Product) -> Unit, onDismiss: () -> Unit,
     titleDelegate: MutableState<String>, priceDelegate: MutableState<String>,
-    prepayDelegate: MutableState<Int>, errorDelegate: MutableState<String?>,
-    currentDelegate: MutableState<ProductDto?>,
+    prepayDelegate: MutableState<String>, errorDelegate: MutableState<String?>,
+    currentDelegate: MutableState<Product?>,
     askRepriceDelegate: MutableState<Boolean>,
     busyDelegate: MutableState<Boolean>,
     detailsDelegate: MutableState<String?>,
-    durationMinDelegate: Resolver<Int?>,
-    defaultSeatsDelegate: Resolver<Int?>,
-    ownHoldDelegate: MutableState<Int>, holdMinDelegate: Resolver<Int?>,
-    cutoffMinDelegate: Resolver<Int?>,
+    durationMinDelegate: State<Int?>,
+    defaultSeatsDelegate: State<Int?>,
+    ownHoldDelegate: MutableState<Boolean>, holdMinDelegate: State<Int?>,
+    cutoffMinDelegate: State<Int?>,
     meetingNoteDelegate: MutableState<String?>,
     tourLanguageDelegate: MutableState<String?>,
     archivedDelegate: MutableState<Boolean>,

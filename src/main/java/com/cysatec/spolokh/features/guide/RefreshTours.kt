@@ -2,7 +2,7 @@ package com.cysatec.spolokh.features.guide
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun refreshTours(store: GuideStore, isRefreshing: MutableState<Boolean>) {
+internal suspend fun refreshTours(store: GuideStore, isRefreshing: MutableState<Boolean>) {
     isRefreshing.value = true
     store.loadProducts()
     // Cleared after loadProducts returns, so the indicator covers the whole load.

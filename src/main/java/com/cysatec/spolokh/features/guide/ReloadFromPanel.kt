@@ -2,6 +2,7 @@ package com.cysatec.spolokh.features.guide
 
 import androidx.compose.runtime.MutableState
 import com.cysatec.spolokh.core.api.APIClient
+import com.cysatec.spolokh.core.api.TourTranslation
 
 /**
  * Same pass-through as reloadFromEditor. All arguments reach reload untouched, so the panel and
@@ -12,13 +13,13 @@ internal suspend fun reloadFromPanel(
     api: APIClient,
     productId: Long,
     language: TranslationLanguage,
-    onStatusChanged: Function1<*, Unit>,
-    loadingState: MutableState<*>,
-    loadErrorState: MutableState<*>,
-    translationState: MutableState<*>,
-    editsState: MutableState<*>,
-    conflictState: MutableState<*>,
-    alertErrorState: MutableState<*>
+    onStatusChanged: (TranslationStatus) -> Unit,
+    loadingState: MutableState<Boolean>,
+    loadErrorState: MutableState<String?>,
+    translationState: MutableState<TourTranslation?>,
+    editsState: MutableState<Map<String, String>>,
+    conflictState: MutableState<Boolean>,
+    alertErrorState: MutableState<String?>
 ) {
     reload(
         busy = busy,

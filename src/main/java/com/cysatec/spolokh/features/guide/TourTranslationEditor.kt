@@ -37,6 +37,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,6 +51,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.cysatec.spolokh.core.api.APIClient
 import com.cysatec.spolokh.core.api.APIError
 import com.cysatec.spolokh.core.api.Product
 import com.cysatec.spolokh.core.api.TourTranslation
@@ -80,15 +82,22 @@ fun TourTranslationEditor(
     val api = store.api
     val view = LocalView.current
     val scope = rememberCoroutineScope()
-    var translation by remember { mutableStateOf<TourTranslation?>(null) }
-    var edits by remember { mutableStateOf<Map<String, String>>(emptyMap()) }
-    var loading by remember { mutableStateOf(false) }
-    var loadError by remember { mutableStateOf<String?>(null) }
+    val translationState = remember { mutableStateOf<TourTranslation?>(null) }
+    var translation by translationState
+    val editsState = remember { mutableStateOf<Map<String, String>>(emptyMap()) }
+    var edits by editsState
+    val loadingState = remember { mutableStateOf(false) }
+    val loading by loadingState
+    val loadErrorState = remember { mutableStateOf<String?>(null) }
+    val loadError by loadErrorState
     var busyAction by remember { mutableStateOf<TranslationAction?>(null) }
-    var conflict by remember { mutableStateOf(false) }
+    val conflictState = remember { mutableStateOf(false) }
+    var conflict by conflictState
     var infoMessage by remember { mutableStateOf<String?>(null) }
-    var alertError by remember { mutableStateOf<String?>(null) }
-    var showDiscard by remember { mutableStateOf(false) }
+    val alertErrorState = remember { mutableStateOf<String?>(null) }
+    var alertError by alertErrorState
+    val showDiscardState = remember { mutableStateOf(false) }
+    var showDiscard by showDiscardState
     val busy = loading || busyAction != null
     // Recomputed only when a new translation object arrives, not on every keystroke.
     val fields = remember(translation) {
@@ -102,50 +111,6 @@ fun TourTranslationEditor(
     // Whitespace-only values count as missing here, and publishing is enabled only when this count
     // is zero.
     val missingCount = translation?.let { fields.count { edits[it]?.nonBlank == null } } ?: 0
-
-    suspend fun reload() {
-        if (busy) return
-        loading = true
-        loadError = null
-        try {
-            val loaded = api.tourTranslation(productId, language.code)
-            val previous = translation
-            val merged = loaded.draft.toMutableMap()
-            // On a reload over an existing translation, a field keeps its local value only where
-            // that value differs from the previous server draft, comparing blanks as absent.
-            // Untouched fields take the new server draft. Example: previous draft "A", local "B",
-            // server now "C" keeps "B"; local still "A" takes "C".
-            if (previous != null) {
-                // Keep local edits on fields the user changed since the previous load
-                loaded.source.keys.forEach { key ->
-                    val editedValue = edits[key]?.nonBlank
-                    val previousDraft = previous.draft[key]?.nonBlank
-                    if (editedValue != previousDraft) {
-                        // A field the user cleared has no entry in edits, so it is removed from
-                        // the merged map instead of being refilled from the server draft. Only
-                        // keys in the new source are visited, so edits for keys the server no
-                        // longer sends are dropped.
-                        edits[key]?.let { merged[key] = it } ?: merged.remove(key)
-                    }
-                }
-            }
-            edits = merged
-            translation = loaded
-            conflict = false
-            // Reports the status only after a successful load.
-            onStatusChanged(loaded.translationStatus)
-        } catch (error: Throwable) {
-            // A failure before the first successful load shows the full-screen error. After that
-            // the editor stays visible and the error goes to the alert dialog instead.
-            if (translation == null) {
-                loadError = error.message ?: "Не удалось загрузить перевод"
-            } else {
-                alertError = error.message ?: "Не удалось обновить перевод"
-            }
-        } finally {
-            loading = false
-        }
-    }
 
     fun submit(current: TourTranslation, action: TranslationAction) {
         // Ignores calls while loading or while another action runs. busyAction is set before the
@@ -210,23 +175,21 @@ fun TourTranslationEditor(
         }
     }
 
-    fun close() {
-        // Closing is ignored while a request runs, and unsaved changes ask for confirmation first.
-        if (busy) return
-        if (dirty) showDiscard = true else onDismiss()
-    }
+    val close = TourTranslationEditorCloseAction(busy, dirty, onDismiss, showDiscardState)
 
     // Loads again whenever the product or the language changes.
-    LaunchedEffect(productId, language) { reload() }
+    LaunchedEffect(productId, language) {
+        reload(busy, api, productId, language, onStatusChanged, loadingState, loadErrorState, translationState, editsState, conflictState, alertErrorState)
+    }
     // Dialog dismissal goes through close, so it gets the same busy and unsaved-changes checks as
     // the close button.
-    AppDialog({ close() }) {
+    AppDialog(close) {
         Scaffold(
             topBar = {
                 TopAppBar(
                     title = { Text(language.shortLabel, fontWeight = FontWeight.SemiBold) },
                     navigationIcon = {
-                        IconButton(onClick = { close() }, enabled = !busy) {
+                        IconButton(onClick = close, enabled = !busy) {
                             Icon(Icons.Filled.Close, contentDescription = "Закрыть")
                         }
                     },
@@ -337,7 +300,11 @@ fun TourTranslationEditor(
                                     fontSize = 13.sp
                                 )
                                 SecondaryButton(
-                                    onClick = { scope.launch { reload() } },
+                                    onClick = {
+                                        scope.launch {
+                                            reloadFromEditor(busy, api, productId, language, onStatusChanged, loadingState, loadErrorState, translationState, editsState, conflictState, alertErrorState)
+                                        }
+                                    },
                                     enabled = !busy
                                 ) { Text("Загрузить актуальную версию") }
                             }
@@ -489,7 +456,11 @@ fun TourTranslationEditor(
                         fontSize = 14.sp,
                         textAlign = TextAlign.Center
                     )
-                    OutlinedButton(onClick = { scope.launch { reload() } }) { Text("Повторить") }
+                    OutlinedButton(onClick = {
+                        scope.launch {
+                            reloadFromPanel(busy, api, productId, language, onStatusChanged, loadingState, loadErrorState, translationState, editsState, conflictState, alertErrorState)
+                        }
+                    }) { Text("Повторить") }
                 }
                 else -> Box(
                     Modifier
@@ -524,6 +495,78 @@ fun TourTranslationEditor(
         )
     }
     ErrorAlertDialog(alertError) { alertError = null }
+}
+
+/**
+ * Loads the translation into the editor's states. Ignored while [busy]. After the first load,
+ * fields the user changed keep their local values (see below).
+ */
+internal suspend fun reload(
+    busy: Boolean,
+    api: APIClient,
+    productId: Long,
+    language: TranslationLanguage,
+    onStatusChanged: (TranslationStatus) -> Unit,
+    loadingState: MutableState<Boolean>,
+    loadErrorState: MutableState<String?>,
+    translationState: MutableState<TourTranslation?>,
+    editsState: MutableState<Map<String, String>>,
+    conflictState: MutableState<Boolean>,
+    alertErrorState: MutableState<String?>,
+) {
+    var loading by loadingState
+    var loadError by loadErrorState
+    var translation by translationState
+    var edits by editsState
+    var conflict by conflictState
+    var alertError by alertErrorState
+    if (busy) return
+    loading = true
+    loadError = null
+    try {
+        val loaded = api.tourTranslation(productId, language.code)
+        val previous = translation
+        val merged = loaded.draft.toMutableMap()
+        // On a reload over an existing translation, a field keeps its local value only where
+        // that value differs from the previous server draft, comparing blanks as absent.
+        // Untouched fields take the new server draft. Example: previous draft "A", local "B",
+        // server now "C" keeps "B"; local still "A" takes "C".
+        if (previous != null) {
+            // Keep local edits on fields the user changed since the previous load
+            loaded.source.keys.forEach { key ->
+                val editedValue = edits[key]?.nonBlank
+                val previousDraft = previous.draft[key]?.nonBlank
+                if (editedValue != previousDraft) {
+                    // A field the user cleared has no entry in edits, so it is removed from
+                    // the merged map instead of being refilled from the server draft. Only
+                    // keys in the new source are visited, so edits for keys the server no
+                    // longer sends are dropped.
+                    edits[key]?.let { merged[key] = it } ?: merged.remove(key)
+                }
+            }
+        }
+        edits = merged
+        translation = loaded
+        conflict = false
+        // Reports the status only after a successful load.
+        onStatusChanged(loaded.translationStatus)
+    } catch (error: Throwable) {
+        // A failure before the first successful load shows the full-screen error. After that
+        // the editor stays visible and the error goes to the alert dialog instead.
+        if (translation == null) {
+            loadError = error.message ?: "Не удалось загрузить перевод"
+        } else {
+            alertError = error.message ?: "Не удалось обновить перевод"
+        }
+    } finally {
+        loading = false
+    }
+}
+
+/** Closing is ignored while a request runs, and unsaved changes ask for confirmation first. */
+internal fun close(busy: Boolean, dirty: Boolean, onDismiss: () -> Unit, discardState: MutableState<Boolean>) {
+    if (busy) return
+    if (dirty) discardState.value = true else onDismiss()
 }
 
 /**

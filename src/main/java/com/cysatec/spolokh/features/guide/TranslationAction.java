@@ -1,7 +1,7 @@
 package com.cysatec.spolokh.features.guide;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getEntries lists the actions in declaration order: DRAFT, PUBLISH, GENERATE.

@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * Each toast gets a fresh random id, so two toasts with identical text stay distinct.
  */
-private data class TranslationToast(
+internal data class TranslationToast(
     val id: String = UUID.randomUUID().toString(),
     val text: String
 )
