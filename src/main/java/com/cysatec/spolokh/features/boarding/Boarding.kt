@@ -96,7 +96,7 @@ object Boarding {
      * Checks run in a fixed order: signature, then departure, then expiry, then booking state. A
      * voucher for another departure is reported as such even if it has also expired.
      */
-    fun evaluate(
+    internal fun evaluate(
         payload: String,
         departure: Departure,
         keys: List<VoucherKey>,
@@ -108,7 +108,7 @@ object Boarding {
                 VoucherProblem.NOT_VOUCHER -> ScanOutcome(
                     tone = ScanOutcome.Tone.BAD,
                     title = "Это не ваучер",
-                    message = "QR не от Сполоха. Найдите туриста в списке и отметьте вручную.",
+                    detail = "QR не от Сполоха. Найдите туриста в списке и отметьте вручную.",
                 )
                 // An empty key list can only yield UNKNOWN_KEY. That case is a warning about
                 // missing keys, not a rejected voucher.
@@ -116,24 +116,24 @@ object Boarding {
                     ScanOutcome(
                         tone = ScanOutcome.Tone.WARN,
                         title = "Нет ключей проверки",
-                        message = "Откройте приложение при сети — ключи сохранятся. " +
+                        detail = "Откройте приложение при сети — ключи сохранятся. " +
                             "Пока отмечайте вручную.",
-                        manualOnly = true,
+                        keyProblem = true,
                     )
                 } else {
                     ScanOutcome(
                         tone = ScanOutcome.Tone.BAD,
                         title = "Ключ не знаком",
-                        message = "Ваучер подписан не нашим ключом, или ключи устарели. " +
+                        detail = "Ваучер подписан не нашим ключом, или ключи устарели. " +
                             "Проверьте бронь по имени.",
-                        manualOnly = true,
+                        keyProblem = true,
                     )
                 }
                 VoucherProblem.BAD_SIGNATURE -> ScanOutcome(
                     tone = ScanOutcome.Tone.BAD,
                     title = "Подпись не сходится",
-                    message = "Ваучер изменён или повреждён. Проверьте бронь по имени.",
-                    manualOnly = true,
+                    detail = "Ваучер изменён или повреждён. Проверьте бронь по имени.",
+                    keyProblem = true,
                 )
             }
 
@@ -145,8 +145,8 @@ object Boarding {
                         ScanOutcome(
                             tone = ScanOutcome.Tone.BAD,
                             title = "Другой выезд",
-                            message = other
-                                ?.let { "Ваучер на «${it.title}», ${Fmt.short_(it.startsAt)}." }
+                            detail = other
+                                ?.let { "Ваучер на «${it.title}», ${Fmt.short(it.startsAt)}." }
                                 ?: "Бронь № ${claims.bookingId} — не на этот выезд.",
                         )
                     }
@@ -155,7 +155,7 @@ object Boarding {
                     claims.expiresAt.isBefore(Instant.now()) -> ScanOutcome(
                         tone = ScanOutcome.Tone.BAD,
                         title = "Ваучер истёк",
-                        message = "Действовал до ${Fmt.short_(claims.expiresAt)}.",
+                        detail = "Действовал до ${Fmt.short(claims.expiresAt)}.",
                     )
 
                     else -> {
@@ -173,13 +173,13 @@ object Boarding {
                                 queued != null && queued.arrived -> ScanOutcome(
                                     tone = ScanOutcome.Tone.WARN,
                                     title = "Уже отмечен в ${Fmt.time(queued.happenedAt)}",
-                                    message = "Бронь № ${claims.bookingId} · ${Fmt.seats(queued.seats)}",
+                                    detail = "Бронь № ${claims.bookingId} · ${Fmt.seats(queued.seats)}",
                                 )
 
                                 else -> ScanOutcome(
                                     tone = ScanOutcome.Tone.WARN,
                                     title = "Нет в списке",
-                                    message = "Бронь № ${claims.bookingId} · ${Fmt.seats(claims.seats)}. " +
+                                    detail = "Бронь № ${claims.bookingId} · ${Fmt.seats(claims.seats)}. " +
                                         "Список мог устареть — подпись верна.",
                                     offer = AcceptOffer(
                                         claims.bookingId, claims.jti, claims.seats,
@@ -199,7 +199,7 @@ object Boarding {
                                         ScanOutcome(
                                             tone = ScanOutcome.Tone.WARN,
                                             title = "Ваучер заменён",
-                                            message = "$who. У брони новый ваучер — после переноса " +
+                                            detail = "$who. У брони новый ваучер — после переноса " +
                                                 "или смены мест.",
                                             offer = AcceptOffer(
                                                 booking.id, claims.jti, booking.seats,
@@ -214,17 +214,17 @@ object Boarding {
                                             ScanOutcome(
                                                 tone = ScanOutcome.Tone.WARN,
                                                 title = "Уже отмечен в ${Fmt.time(existing.at)}",
-                                                message = who,
+                                                detail = who,
                                             )
                                         } else {
-                                            // Only this branch sets checkIn. The other warnings
+                                            // Only this branch sets record. The other warnings
                                             // set offer instead, and seats come from the booking,
                                             // not the claims.
                                             ScanOutcome(
                                                 tone = ScanOutcome.Tone.OK,
                                                 title = booking.contactName,
-                                                message = "${Fmt.seats(booking.seats)} · отмечено",
-                                                checkIn = AcceptOffer(
+                                                detail = "${Fmt.seats(booking.seats)} · отмечено",
+                                                record = AcceptOffer(
                                                     booking.id, claims.jti, booking.seats,
                                                 ),
                                             )
@@ -235,7 +235,7 @@ object Boarding {
                                 BookingStatus.CANCELLED -> ScanOutcome(
                                     tone = ScanOutcome.Tone.BAD,
                                     title = "Бронь отменена",
-                                    message = who,
+                                    detail = who,
                                 )
 
                                 // An unconfirmed request can still be accepted under the guide's
@@ -243,7 +243,7 @@ object Boarding {
                                 BookingStatus.REQUESTED -> ScanOutcome(
                                     tone = ScanOutcome.Tone.WARN,
                                     title = "Заявка не подтверждена",
-                                    message = "$who. Подтвердите бронь или примите туриста " +
+                                    detail = "$who. Подтвердите бронь или примите туриста " +
                                         "под свою ответственность.",
                                     offer = AcceptOffer(
                                         booking.id, claims.jti, booking.seats,
@@ -254,7 +254,7 @@ object Boarding {
                                 BookingStatus.EXPIRED, BookingStatus.UNKNOWN -> ScanOutcome(
                                     tone = ScanOutcome.Tone.BAD,
                                     title = "Заявка истекла",
-                                    message = who,
+                                    detail = who,
                                 )
                             }
                         }

@@ -97,6 +97,7 @@ import com.cysatec.spolokh.designsystem.SeatsMeter
 import com.cysatec.spolokh.designsystem.SecondaryButton
 import com.cysatec.spolokh.designsystem.ShareSheet
 import com.cysatec.spolokh.designsystem.StatusChip
+import com.cysatec.spolokh.features.boarding.BoardingView
 import java.time.Instant
 import java.time.ZonedDateTime
 import kotlinx.coroutines.launch

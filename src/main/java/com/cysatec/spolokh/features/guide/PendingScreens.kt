@@ -1,15 +1,11 @@
 package com.cysatec.spolokh.features.guide
 
 import androidx.compose.runtime.Composable
-import com.cysatec.spolokh.core.api.Departure
 import com.cysatec.spolokh.core.api.Org
 import com.cysatec.spolokh.core.api.Product
 
-// Placeholders for the guide screens that later issues bring in (boarding; tours, the product
-// form, the point editor and the More tab). Each one goes when its screen comes in.
-
-@Composable
-fun BoardingView(departure: Departure, onDismiss: () -> Unit) {}
+// Placeholders for the guide screens that later issues bring in (tours, the product form, the
+// point editor and the More tab). Each one goes when its screen comes in.
 
 @Composable
 fun ToursView() {}
