@@ -177,7 +177,8 @@ class DepartureDetailTest : GuideUiTest() {
         val hold = compose.onNodeWithText("Удерживайте: " + choice.lowercase())
         hold.performTouchInput { down(center) }
         compose.mainClock.advanceTimeBy(2_000)
-        hold.performTouchInput { up() }
+        // Once held long enough the dialog moves on, and the button may already be gone.
+        runCatching { hold.performTouchInput { up() } }
     }
 
     /** The phone loses its network, or gets it back, as the system tells the app. */
