@@ -19,6 +19,7 @@ import com.cysatec.spolokh.designsystem.Palette
 import com.cysatec.spolokh.features.guide.GuideRootView
 import com.cysatec.spolokh.features.legal.LegalAcceptanceCover
 import com.cysatec.spolokh.features.onboarding.WelcomeView
+import com.cysatec.spolokh.features.tourist.TouristRootView
 
 /** MainActivity's content: [AppRoot] for its model. */
 fun rootContent(activity: ComponentActivity, model: AppModel): @Composable () -> Unit = { AppRoot(activity, model) }
@@ -43,7 +44,7 @@ fun AppRoot(activity: ComponentActivity, model: AppModel) {
             when (model.phase) {
                 AppModel.Phase.ONBOARDING -> WelcomeView()
                 AppModel.Phase.GUIDE -> GuideRootView()
-                AppModel.Phase.TOURIST -> {}
+                AppModel.Phase.TOURIST -> TouristRootView()
                 AppModel.Phase.ADMIN -> {}
             }
         }

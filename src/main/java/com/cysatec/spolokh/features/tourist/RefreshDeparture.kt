@@ -1,6 +1,7 @@
 package com.cysatec.spolokh.features.tourist
 
 import androidx.compose.runtime.MutableState
+import com.cysatec.spolokh.core.api.PublicDeparture
 
 /**
  * Passes its arguments straight to load(tourist, code, departure, error).

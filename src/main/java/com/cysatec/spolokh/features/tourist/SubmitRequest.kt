@@ -13,13 +13,13 @@ suspend fun submitRequest(
     busy: MutableState<Boolean>,
     phone: MutableState<String>,
     seats: MutableIntState,
-    pickupID: MutableState<String?>,
+    pickupID: MutableState<Long?>,
     consent: MutableState<Boolean>,
     error: MutableState<String?>,
 ) {
     busy.value = true
     try {
-        val created = createRequest(tourist.api, code, TouristRequest(contactName, phone.value, seats.intValue, pickupID.value, consent.value))
+        val created = tourist.api.createRequest(code, TouristRequest(contactName, phone.value, seats.intValue, pickupID.value, consent.value))
         // The contact is remembered only after the request is created.
         tourist.remember(contactName, phone.value)
         tourist.keep(created.secret)

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.view.WindowManager
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -61,6 +60,7 @@ import com.cysatec.spolokh.designsystem.AuroraHeader
 import com.cysatec.spolokh.designsystem.CardBox
 import com.cysatec.spolokh.designsystem.CountBadge
 import com.cysatec.spolokh.designsystem.ErrorAlertDialog
+import com.cysatec.spolokh.designsystem.GuideLine
 import com.cysatec.spolokh.designsystem.HoldTimerChip
 import com.cysatec.spolokh.designsystem.Palette
 import com.cysatec.spolokh.designsystem.PrimaryButton
@@ -81,23 +81,11 @@ fun TouristBookingView(secret: String, onBack: () -> Unit) {
     val errorMessage = remember { mutableStateOf<String?>(null) }
     val voucherShown = remember { mutableStateOf(false) }
     val showCancelDialog = remember { mutableStateOf(false) }
-    val cancelDone = remember { mutableStateOf(false) }
+    val cancelling = remember { mutableStateOf(false) }
     val copied = remember { mutableStateOf(false) }
 
-    // Ошибку загрузки показываем, только если брони нет и в сохранённых данных
-    suspend fun load() {
-        try {
-            tourist.refresh(secret, true)
-            loadError.value = null
-        } catch (e: Throwable) {
-            // A failed refresh is ignored when a saved snapshot exists, so cached data keeps
-            // showing instead of an error screen.
-            if (tourist.snapshot(secret) == null) loadError.value = e.message
-        }
-    }
-
     LaunchedEffect(secret) {
-        load()
+        loadBookingOnEntry(tourist, secret, loadError)
     }
 
     // Null with no load error means the first load is still running, so a spinner is shown; null
@@ -115,7 +103,7 @@ fun TouristBookingView(secret: String, onBack: () -> Unit) {
                 Text(loadError.value!!, Modifier.padding(vertical = 8.dp), color = Palette.secondary)
                 // The error screen stays until a retry succeeds, because loadError is cleared only
                 // on success.
-                SecondaryButton(onClick = { scope.launch { load() } }) {
+                SecondaryButton(onClick = { scope.launch { load(tourist, secret, loadError) } }) {
                     Text("Повторить")
                 }
             }
@@ -154,7 +142,7 @@ fun TouristBookingView(secret: String, onBack: () -> Unit) {
                 if (b.canCancel) {
                     TextButton(onClick = { showCancelDialog.value = true },
                         modifier = Modifier.fillMaxWidth(),
-                        enabled = !cancelDone.value) {
+                        enabled = !cancelling.value) {
                         Text("Отменить бронь")
                     }
                 }
@@ -168,18 +156,9 @@ fun TouristBookingView(secret: String, onBack: () -> Unit) {
                 confirmButton = {
                     TextButton(onClick = {
                         showCancelDialog.value = false
-                        scope.launch {
-                            try {
-                                // Set before the request so the cancel button is disabled while it
-                                // runs and cannot be tapped twice; it is reset only on failure, so
-                                // after a successful cancel the button stays disabled.
-                                cancelDone.value = true
-                                tourist.cancel(secret)
-                            } catch (e: Throwable) {
-                                cancelDone.value = false
-                                errorMessage.value = e.message
-                            }
-                        }
+                        // The cancel button is disabled while the request runs; once cancelled, the
+                        // booking can no longer be cancelled and the button goes.
+                        scope.launch { cancelBooking(tourist, secret, cancelling, errorMessage) }
                     }) {
                         Text("Отменить")
                     }
@@ -196,6 +175,18 @@ fun TouristBookingView(secret: String, onBack: () -> Unit) {
     // Placed outside the booking branches so cancel failures are shown in every state; dismissing
     // passes null to clear the message.
     ErrorAlertDialog(errorMessage.value) { errorMessage.value = null }
+}
+
+// Ошибку загрузки показываем, только если брони нет и в сохранённых данных
+suspend fun load(tourist: TouristStore, secret: String, loadError: MutableState<String?>) {
+    try {
+        tourist.refresh(secret, true)
+        loadError.value = null
+    } catch (e: Throwable) {
+        // A failed refresh is ignored when a saved snapshot exists, so cached data keeps
+        // showing instead of an error screen.
+        if (tourist.snapshot(secret) == null) loadError.value = e.message
+    }
 }
 
 @Composable
@@ -430,14 +421,7 @@ private fun VoucherContent(dialogBody: Bitmap?, booking: TouristBooking,
             attributes.screenBrightness = 1f
             window.attributes = attributes
         }
-        onDispose {
-            if (window != null) {
-                val attributes = window.attributes
-                // Falls back to the system brightness setting if no previous value was read.
-                attributes.screenBrightness = old ?: WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
-                window.attributes = attributes
-            }
-        }
+        VoucherBrightnessRestore(window, old)
     }
     Column(
         Modifier.fillMaxSize().background(Color.White).padding(24.dp),

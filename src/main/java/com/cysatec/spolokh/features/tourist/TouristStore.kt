@@ -8,6 +8,7 @@ import com.cysatec.spolokh.core.api.APIClient
 import com.cysatec.spolokh.core.api.CatalogDeparture
 import com.cysatec.spolokh.core.api.InstantSerializer
 import com.cysatec.spolokh.core.api.TouristBooking
+import com.cysatec.spolokh.core.api.cancelTouristBooking
 import com.cysatec.spolokh.core.api.catalog
 import com.cysatec.spolokh.core.api.touristBooking
 import com.cysatec.spolokh.core.push.PushRegistrar
@@ -22,7 +23,7 @@ import androidx.compose.runtime.mutableStateListOf
  * и последний контакт — в prefs. */
 class TouristStore(
     context: Context,
-    private val api: APIClient,
+    val api: APIClient,
 ) {
     @Serializable
     data class SavedBooking(
@@ -81,6 +82,11 @@ class TouristStore(
         save(secret, fresh)
         didAdd(firstEver)
         return fresh
+    }
+
+    /** Отменить бронь и сохранить её новый снимок. */
+    suspend fun cancel(secret: String) {
+        save(secret, api.cancelTouristBooking(secret))
     }
 
     fun addGuide(code: String, name: String) {

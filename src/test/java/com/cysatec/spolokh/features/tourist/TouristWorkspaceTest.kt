@@ -1,0 +1,166 @@
+package com.cysatec.spolokh.features.tourist
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.cysatec.spolokh.app.AppModel
+import com.cysatec.spolokh.core.api.APIClient
+import com.cysatec.spolokh.core.api.confirmBooking
+import com.cysatec.spolokh.core.api.login
+import com.cysatec.spolokh.core.security.VoucherVerifier
+import com.cysatec.spolokh.core.security.VoucherVerifyResult
+import com.cysatec.spolokh.features.guide.GuideUiTest
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.State
+
+/** The tourist's workspace from the app's start, against the stand-in server. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TouristWorkspaceTest : GuideUiTest() {
+    private val tourist get() = model.tourist
+    private val orgCode get() = synchronized(state) { state.orgs.first { it.name == "Северное сияние" }.publicCode }
+
+    private fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label))
+
+    /** A link opened on the phone, as Android hands it to the running app. */
+    private fun openLink(path: String) = compose.runOnUiThread {
+        val launching = compose.activity.intent
+        compose.activity.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse(server.backend.baseUrl + path)))
+        // The test's ActivityScenario knows its activity by the launching intent.
+        compose.activity.intent = launching
+    }
+
+    /** The guide confirms on the guide's own phone. */
+    private fun guideConfirms(secret: String) = runBlocking {
+        val guide = APIClient(server.backend.baseUrl, null)
+        guide.token = guide.login(State.GUIDE_PHONE, State.GUIDE_PIN, "Телефон гида").token
+        val booking = synchronized(state) { state.bookingBySecret(secret) }
+        guide.confirmBooking(booking.id, booking.version)
+    }
+
+    private fun decodeQr(view: View): String {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+    }
+
+    @Test
+    fun catalogDepartureTakesARequestWhoseConfirmedVoucherTheDeviceVerifies() {
+        tap("Я турист")
+        tap("Охота за сиянием")
+        tap("Записаться")
+        field("Имя").performTextReplacement("Ирина")
+        field("Телефон с кодом страны").performTextReplacement("+79001234567")
+        compose.onNodeWithContentDescription("Больше").performClick()
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        tap("Отправить заявку")
+        waitForText("Заявка отправлена")
+
+        guideConfirms(tourist.bookings.single().secret)
+        model.triggerRefresh()
+        tap("Показать ваучер")
+        waitForText("Покажите гиду при посадке")
+        compose.waitForIdle()
+        val window = ShadowDialog.getLatestDialog().window!!
+        assertEquals(1f, window.attributes.screenBrightness)
+        runBlocking { model.guideStore.refreshVoucherKeys() }
+        val verified = VoucherVerifier.verify(decodeQr(window.decorView), model.guideStore.voucherKeys)
+        assertEquals(2, (verified as VoucherVerifyResult.Success).claims.seats)
+    }
+
+    @Test
+    fun bookingLinkOpensTheBookingWhichTheTouristCancels() {
+        val secret = request("Ирина")
+        openLink("/b/$secret")
+        waitForText("Заявка отправлена")
+        tap("Отменить бронь")
+        tap("Отменить")
+        waitForText("Вы отменили бронь.")
+        assertEquals("CANCELLED", synchronized(state) { state.bookingBySecret(secret).status })
+        assertEquals(listOf(secret), tourist.secrets)
+    }
+
+    @Test
+    fun guideLinkOpensTheShowcaseAndAnUnknownCodeShowsItsError() {
+        openLink("/g/${orgCode.lowercase()}")
+        waitForText("ВИЗИТКА ГИДА")
+        waitForText("Охота за сиянием")
+        assertEquals(listOf(orgCode), tourist.guides.map { it.code })
+        openLink("/g/ZZZZZZ")
+        waitForText("Не открылось")
+        waitForText("Гид не найден")
+    }
+
+    @Test
+    fun codeDialogRejectsWhatIsNoCodeAndOpensAGuideByCode() {
+        tap("Я турист")
+        tap("Код")
+        compose.onNode(hasSetTextAction()).performTextReplacement("12")
+        tap("Открыть")
+        waitForText("Не похоже на код визитки")
+        tap("Понятно")
+        compose.onNode(hasSetTextAction()).performTextReplacement(orgCode)
+        tap("Открыть")
+        waitForText("ВИЗИТКА ГИДА")
+        assertEquals(listOf(TouristRoute.Guide(orgCode)), tourist.path.toList())
+    }
+
+    @Test
+    fun pullRefreshesTheCatalog() {
+        tap("Я турист")
+        waitForText("Охота за сиянием")
+        synchronized(state) { state.departuresList.single().salesOpen = false }
+        compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        waitForText("Пока нет выездов")
+    }
+
+    @Test
+    fun removingSavedBookingAndGuideLeavesAnEmptyHomeThatBackLeaves() {
+        val secret = request("Ирина")
+        runBlocking { tourist.addBooking(secret) }
+        tap("Я турист")
+        waitForText("Мои брони")
+        waitForText("Код: $orgCode")
+        repeat(2) { iconButtons().first().first.performClick() }
+        compose.waitUntil(5_000) { tourist.isEmpty }
+        compose.waitForIdle()
+        compose.activity.onBackPressedDispatcher.let { compose.runOnUiThread { it.onBackPressed() } }
+        compose.waitUntil(5_000) { model.phase == AppModel.Phase.ONBOARDING }
+    }
+
+    @Test
+    fun menuLeadsToGuideSignInAndToTheStartScreen() {
+        tap("Я турист")
+        compose.onNodeWithContentDescription("На стартовый экран и смена режима").performClick()
+        tap("Войти как гид")
+        waitForText("Войти в кабинет")
+        compose.onNodeWithContentDescription("Закрыть").performClick()
+        compose.onNodeWithContentDescription("На стартовый экран и смена режима").performClick()
+        tap("На стартовый экран")
+        compose.waitUntil(5_000) { model.phase == AppModel.Phase.ONBOARDING }
+    }
+}
