@@ -1,88 +1,45 @@
 package com.cysatec.spolokh.features.chat
 
-import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
+import android.net.Uri
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.cysatec.spolokh.FreshProcess
-import com.cysatec.spolokh.StubBackend
-import com.cysatec.spolokh.app.AppModelProvider
-import com.cysatec.spolokh.app.LocalAppModel
 import com.cysatec.spolokh.core.api.APIError
 import com.cysatec.spolokh.core.api.ChatAuthor
 import com.cysatec.spolokh.core.api.ChatMessage
-import com.cysatec.spolokh.core.api.TouristRequest
-import com.cysatec.spolokh.core.api.catalog
-import com.cysatec.spolokh.core.api.createRequest
-import com.cysatec.spolokh.core.api.publicDeparture
 import com.cysatec.spolokh.core.api.touristMessages
 import com.cysatec.spolokh.core.push.PushRegistrar
+import com.cysatec.spolokh.features.guide.GuideUiTest
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.obj
 
-/** The tourist's thread, hosted by itself until the tourist booking screen leads to it. */
+/** The tourist's thread, opened from the tourist's booking. */
 @RunWith(AndroidJUnit4::class)
-class TouristChatTest {
-    private val server = StubBackend()
-    private val compose = createComposeRule()
-
-    /** The empty activity the thread is hosted in, known to the system as the test manifest makes it. */
-    private val hostActivity = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            val name = ComponentName(context, ComponentActivity::class.java)
-            shadowOf(context.packageManager).addActivityIfNotPresent(name)
-            shadowOf(context.packageManager).addIntentFilterForActivity(
-                name, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
-            )
-        }
-    }
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(FreshProcess()).around(server).around(hostActivity).around(compose)
-
+class TouristChatTest : GuideUiTest() {
     @Test
     fun touristReadsTheGuideAndAnswersAndSeesItRead() {
-        val model = AppModelProvider.obtain(ApplicationProvider.getApplicationContext<Context>())
         val state = server.backend.state
-        val secret = runBlocking {
-            val code = model.api.catalog().first().publicCode
-            val pickup = model.api.publicDeparture(code).pickups.first().id
-            model.api.createRequest(code, TouristRequest("Иван", "+79001234567", 2, pickup, true)).secret
-        }
+        val secret = request("Иван")
         val booking = synchronized(state) { state.bookings.single() }
         synchronized(state) { state.post(booking, obj("clientId" to "g-1", "text" to "Встречаемся в 20:30"), "GUIDE") }
-        runBlocking { model.tourist.addBooking(secret) }
-        assertTrue(model.tourist.bookings.single().snapshot!!.unread > 0)
-        var open by mutableStateOf(true)
-        compose.setContent {
-            CompositionLocalProvider(LocalAppModel provides model) { if (open) TouristChatView(secret) { open = false } }
+        compose.runOnUiThread {
+            val launching = compose.activity.intent
+            compose.activity.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse(server.backend.baseUrl + "/b/$secret")))
+            // The test's ActivityScenario knows its activity by the launching intent.
+            compose.activity.intent = launching
         }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Встречаемся в 20:30").fetchSemanticsNodes().isNotEmpty() }
+        tap("Чат")
+        waitForText("Встречаемся в 20:30")
         assertTrue(PushRegistrar.isChatOpen(secret))
         compose.waitUntil(10_000) { model.tourist.bookings.single().snapshot!!.unread == 0 }
         compose.onNode(hasSetTextAction()).performTextReplacement("Будем вдвоём")
