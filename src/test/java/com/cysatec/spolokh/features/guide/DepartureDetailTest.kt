@@ -9,6 +9,7 @@ import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -177,8 +178,9 @@ class DepartureDetailTest : GuideUiTest() {
         val hold = compose.onNodeWithText("Удерживайте: " + choice.lowercase())
         hold.performTouchInput { down(center) }
         compose.mainClock.advanceTimeBy(2_000)
-        // Once held long enough the dialog moves on, and the button may already be gone.
-        runCatching { hold.performTouchInput { up() } }
+        // Once held long enough the dialog moves on and the button may be gone: the finger lifts
+        // off the dialog itself.
+        compose.onAllNodes(isRoot()).onLast().performTouchInput { up() }
     }
 
     /** The phone loses its network, or gets it back, as the system tells the app. */
