@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.core.view.WindowCompat
 import com.cysatec.spolokh.designsystem.LocalIsDark
 import com.cysatec.spolokh.designsystem.Palette
+import com.cysatec.spolokh.features.admin.AdminView
 import com.cysatec.spolokh.features.guide.GuideRootView
 import com.cysatec.spolokh.features.legal.LegalAcceptanceCover
 import com.cysatec.spolokh.features.onboarding.WelcomeView
@@ -45,7 +46,7 @@ fun AppRoot(activity: ComponentActivity, model: AppModel) {
                 AppModel.Phase.ONBOARDING -> WelcomeView()
                 AppModel.Phase.GUIDE -> GuideRootView()
                 AppModel.Phase.TOURIST -> TouristRootView()
-                AppModel.Phase.ADMIN -> {}
+                AppModel.Phase.ADMIN -> AdminView()
             }
         }
         if (model.phase == AppModel.Phase.GUIDE && model.legal.needsAcceptance) {

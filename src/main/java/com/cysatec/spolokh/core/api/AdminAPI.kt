@@ -138,7 +138,7 @@ suspend fun APIClient.adminApproveGuideApplication(applicationId: Long): GuideCr
     }
 }
 
-suspend fun APIClient.adminRejectGuideApplication(applicationId: Long, reason: String) {
+suspend fun APIClient.adminRejectGuideApplication(applicationId: Long, reason: String?) {
     // The reason travels in the JSON body rather than the path, so it needs no URL escaping.
     sendVoid(
         "POST", "/admin/guide-applications/$applicationId/reject",

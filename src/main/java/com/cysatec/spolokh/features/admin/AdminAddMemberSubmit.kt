@@ -22,14 +22,14 @@ internal suspend fun submitAddMember(
     busy.value = true
     try {
         val req = AddMemberRequest(
-            fio = validName,
+            name = validName,
             phone = phone.value,
             role = role.value,
             attestationNo = attestationNo.value.nonBlank,
         )
         // onAdded runs only after a successful call; on any throw its message, possibly null,
         // lands in error.
-        onAdded(adminAddMember(app.api, orgID, req))
+        onAdded(app.api.adminAddMember(orgID, req))
     } catch (e: Throwable) {
         error.value = e.message
     } finally {

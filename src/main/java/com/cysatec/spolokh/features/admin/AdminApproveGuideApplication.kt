@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.cysatec.spolokh.app.AppModel
 import com.cysatec.spolokh.core.api.AdminStore
 import com.cysatec.spolokh.core.api.GuideApplicationRow
+import com.cysatec.spolokh.core.api.InviteIssued
 import com.cysatec.spolokh.core.api.adminApproveGuideApplication
 
 internal suspend fun approveGuideApplication(
@@ -11,13 +12,13 @@ internal suspend fun approveGuideApplication(
     app: AppModel,
     store: AdminStore,
     busyID: MutableState<Long?>,
-    issuedInvite: MutableState<String?>,
+    issuedInvite: MutableState<InviteIssued?>,
     error: MutableState<String?>,
 ) {
     // Marks only this row busy; cleared in finally.
     busyID.value = row.id
     try {
-        val created = adminApproveGuideApplication(app.api, row.id)
+        val created = app.api.adminApproveGuideApplication(row.id)
         // Store updates and the invite follow server approval only; a failure leaves the list as
         // it was.
         store.append(created.org)

@@ -20,14 +20,14 @@ internal suspend fun submitCreateGuide(
     busy.value = true
     try {
         val req = CreateGuideRequest(
-            fio = validName,
+            name = validName,
             phone = phone.value,
             cabinetName = cabinetName.value.nonBlank,
             attestationNo = attestationNo.value.nonBlank,
         )
         // onCreated fires only after the call returns; failures set error instead, and busy clears
         // in finally either way.
-        onCreated(adminCreateGuide(app.api, req))
+        onCreated(app.api.adminCreateGuide(req))
     } catch (e: Throwable) {
         error.value = e.message
     } finally {

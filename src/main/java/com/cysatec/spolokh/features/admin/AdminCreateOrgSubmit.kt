@@ -22,7 +22,7 @@ internal suspend fun submitCreateOrg(
         )
         // On success onCreated gets the server's Org; any throw writes its message to error and
         // skips the callback.
-        onCreated(adminCreateOrg(app.api, req))
+        onCreated(app.api.adminCreateOrg(req))
     } catch (e: Throwable) {
         error.value = e.message
     } finally {

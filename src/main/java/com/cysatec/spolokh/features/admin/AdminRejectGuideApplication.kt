@@ -19,7 +19,7 @@ internal suspend fun rejectGuideApplication(
     busyID.value = row.id
     try {
         // The note passes through nonBlank like other optional fields.
-        adminRejectGuideApplication(app.api, row.id, rejectNote.value.nonBlank)
+        app.api.adminRejectGuideApplication(row.id, rejectNote.value.nonBlank)
         store.removeApplication(row.id)
         // rejectingRow is cleared only on success, so after a failure it still holds this row and
         // the note.

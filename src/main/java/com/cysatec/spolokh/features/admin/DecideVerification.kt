@@ -5,7 +5,7 @@ import com.cysatec.spolokh.app.AppModel
 import com.cysatec.spolokh.core.api.VerifyDecisionRequest
 import com.cysatec.spolokh.core.api.VerifyRow
 import com.cysatec.spolokh.core.api.adminDecideVerification
-import com.cysatec.spolokh.core.util.getNonBlank
+import com.cysatec.spolokh.core.util.nonBlank
 
 internal suspend fun decideVerification(
     app: AppModel,
@@ -20,7 +20,7 @@ internal suspend fun decideVerification(
     try {
         app.api.adminDecideVerification(
             row.member.id,
-            VerifyDecisionRequest(status.value, note.value.getNonBlank()),
+            VerifyDecisionRequest(status.value, note.value.nonBlank),
         )
         // Runs only when the request returns without throwing.
         onDone()
