@@ -1,5 +1,6 @@
 package com.cysatec.spolokh
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import android.content.Context
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
@@ -17,7 +18,8 @@ import org.junit.runner.RunWith
 
 @RunWith(AndroidJUnit4::class)
 class AppStartTest {
-    private val compose = createAndroidComposeRule<MainActivity>()
+    @OptIn(ExperimentalTestApi::class)
+    private val compose = onMainThread { createAndroidComposeRule<MainActivity>(it) }
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(FreshProcess()).around(compose)

@@ -1,5 +1,6 @@
 package com.cysatec.spolokh
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -23,7 +24,8 @@ import stubs.backend.State
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     private val server = StubBackend()
-    private val compose = createAndroidComposeRule<MainActivity>()
+    @OptIn(ExperimentalTestApi::class)
+    private val compose = onMainThread { createAndroidComposeRule<MainActivity>(it) }
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(FreshProcess()).around(server).around(compose)

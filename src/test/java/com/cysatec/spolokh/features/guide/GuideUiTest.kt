@@ -1,5 +1,6 @@
 package com.cysatec.spolokh.features.guide
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import android.app.DatePickerDialog
 import android.content.ClipboardManager
 import android.content.Intent
@@ -25,6 +26,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cysatec.spolokh.FreshProcess
+import com.cysatec.spolokh.onMainThread
 import com.cysatec.spolokh.MainActivity
 import com.cysatec.spolokh.StubBackend
 import com.cysatec.spolokh.app.AppModel
@@ -61,7 +63,8 @@ import stubs.backend.State
 /** A guide's session from the app's start against the stand-in server, and the taps the tests share. */
 abstract class GuideUiTest {
     protected val server = StubBackend()
-    protected val compose = createAndroidComposeRule<MainActivity>()
+    @OptIn(ExperimentalTestApi::class)
+    protected val compose = onMainThread { createAndroidComposeRule<MainActivity>(it) }
 
     /** What the screen held when a test failed. */
     private val dumpOnFailure = object : TestWatcher() {

@@ -137,8 +137,9 @@ class GuideWorkspaceTest : GuideUiTest() {
         request("Иван")
         model.triggerRefresh()
         openRequest("Иван")
+        val id = booking("Иван").id
         tap("Отклонить")
-        compose.waitUntil(10_000) { serverBooking(booking("Иван").id).status == "CANCELLED" }
+        compose.waitUntil(10_000) { serverBooking(id).status == "CANCELLED" }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cysatec.spolokh.features.onboarding
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
@@ -13,6 +14,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cysatec.spolokh.FreshProcess
+import com.cysatec.spolokh.onMainThread
 import com.cysatec.spolokh.MainActivity
 import com.cysatec.spolokh.StubBackend
 import com.cysatec.spolokh.app.AppModel
@@ -29,7 +31,8 @@ import stubs.backend.obj
 @RunWith(AndroidJUnit4::class)
 class InviteLinkTest {
     private val server = StubBackend()
-    private val compose = createEmptyComposeRule()
+    @OptIn(ExperimentalTestApi::class)
+    private val compose = onMainThread { createEmptyComposeRule(it) }
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(FreshProcess()).around(server).around(compose)

@@ -1,5 +1,6 @@
 package com.cysatec.spolokh.features.onboarding
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import android.Manifest
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cysatec.spolokh.FreshProcess
+import com.cysatec.spolokh.onMainThread
 import com.cysatec.spolokh.MainActivity
 import com.cysatec.spolokh.StubBackend
 import com.cysatec.spolokh.app.AppModel
@@ -35,7 +37,8 @@ import stubs.backend.obj
 @RunWith(AndroidJUnit4::class)
 class OnboardingTest {
     private val server = StubBackend()
-    private val compose = createAndroidComposeRule<MainActivity>()
+    @OptIn(ExperimentalTestApi::class)
+    private val compose = onMainThread { createAndroidComposeRule<MainActivity>(it) }
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(FreshProcess()).around(server).around(compose)
