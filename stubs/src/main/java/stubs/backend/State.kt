@@ -702,8 +702,13 @@ class State(private val base: () -> String) {
         }
         bookings += b
         d.version++
-        system(b, "REQUEST", "Заявка на ${b.seats} мест")
-        pushGuides(b, "REQUEST", "Новая заявка", "${b.contactName}: ${b.seats} мест")
+        val word = when {
+            seats % 10 == 1 && seats % 100 != 11 -> "место"
+            seats % 10 in 2..4 && seats % 100 !in 12..14 -> "места"
+            else -> "мест"
+        }
+        system(b, "REQUEST", "Заявка на $seats $word")
+        pushGuides(b, "REQUEST", "Новая заявка", "${b.contactName}: $seats $word")
         return obj("secret" to b.secret, "status" to b.status, "holdUntil" to b.holdUntil)
     }
 
