@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
@@ -223,30 +224,20 @@ private fun OrgsTab(issuedInvite: MutableState<InviteIssued?>, onOpen: (Long) ->
                 }
             }
         }
-        PullToRefreshBox(
-            isRefreshing = refreshing.value,
-            onRefresh = { scope.launch { refreshOrgs(store, refreshing) } },
-            modifier = Modifier.fillMaxSize(),
-        ) {
-            LazyColumn(
-                Modifier.fillMaxSize(),
-                contentPadding = PaddingValues(16.dp),
-                verticalArrangement = Arrangement.spacedBy(10.dp),
-            ) {
-                // Offline, the lists come from the last snapshot and the stamp says how old it is.
-                item { SyncStamp(store.lastSync, !model.network.isOnline || store.error != null) }
-                if (store.orgs.isEmpty()) {
-                    item { EmptyState("Кабинетов нет", "Создайте первого гида или команду кнопкой «+».") }
-                }
-                items(filterOrgs(store.orgs, query), key = { it.id }) { org ->
-                    CardBox(Modifier.clickable { onOpen(org.id) }) {
-                        Text(org.name, color = Palette.text, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
-                        Text(
-                            listOfNotNull(Fmt.phone(org.phone), org.publicCode).joinToString(" · "),
-                            color = Palette.secondary,
-                            fontSize = 13.sp,
-                        )
-                    }
+        RefreshList(refreshing.value, { scope.launch { refreshOrgs(store, refreshing) } }) {
+            // Offline, the lists come from the last snapshot and the stamp says how old it is.
+            item { SyncStamp(store.lastSync, !model.network.isOnline || store.error != null) }
+            if (store.orgs.isEmpty()) {
+                item { EmptyState("Кабинетов нет", "Создайте первого гида или команду кнопкой «+».") }
+            }
+            items(filterOrgs(store.orgs, query), key = { it.id }) { org ->
+                CardBox(Modifier.clickable { onOpen(org.id) }) {
+                    Text(org.name, color = Palette.text, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
+                    Text(
+                        listOfNotNull(Fmt.phone(org.phone), org.publicCode).joinToString(" · "),
+                        color = Palette.secondary,
+                        fontSize = 13.sp,
+                    )
                 }
             }
         }
@@ -264,6 +255,20 @@ private fun OrgsTab(issuedInvite: MutableState<InviteIssued?>, onOpen: (Long) ->
             newOrg = false
             store.append(org)
         }
+    }
+}
+
+/** A tab's list under its bar, pulled down to reload. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun RefreshList(refreshing: Boolean, onRefresh: () -> Unit, content: LazyListScope.() -> Unit) {
+    PullToRefreshBox(isRefreshing = refreshing, onRefresh = onRefresh, modifier = Modifier.fillMaxSize()) {
+        LazyColumn(
+            Modifier.fillMaxSize(),
+            contentPadding = PaddingValues(16.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+            content = content,
+        )
     }
 }
 
@@ -404,26 +409,16 @@ private fun VerificationsTab() {
             title = { Text("Проверка аттестатов", fontWeight = FontWeight.Bold) },
             colors = TopAppBarDefaults.topAppBarColors(containerColor = Palette.card),
         )
-        PullToRefreshBox(
-            isRefreshing = refreshing.value,
-            onRefresh = { scope.launch { refreshVerifications(store, refreshing) } },
-            modifier = Modifier.fillMaxSize(),
-        ) {
-            LazyColumn(
-                Modifier.fillMaxSize(),
-                contentPadding = PaddingValues(16.dp),
-                verticalArrangement = Arrangement.spacedBy(10.dp),
-            ) {
-                if (store.queue.isEmpty()) {
-                    item { EmptyState("Очередь пуста", "Новых заявок на проверку аттестата гида нет.") }
-                }
-                items(store.queue, key = { it.id }) { row ->
-                    CardBox(Modifier.clickable { deciding = row }) {
-                        Text(row.member.name, color = Palette.text, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-                        Text(row.orgName, color = Palette.secondary, fontSize = 13.sp)
-                        row.member.attestationNo?.let { Text(it, color = Palette.text, fontFamily = FontFamily.Monospace) }
-                        row.submittedAt?.let { Text(Fmt.short(it), color = Palette.secondary, fontSize = 12.sp) }
-                    }
+        RefreshList(refreshing.value, { scope.launch { refreshVerifications(store, refreshing) } }) {
+            if (store.queue.isEmpty()) {
+                item { EmptyState("Очередь пуста", "Новых заявок на проверку аттестата гида нет.") }
+            }
+            items(store.queue, key = { it.id }) { row ->
+                CardBox(Modifier.clickable { deciding = row }) {
+                    Text(row.member.name, color = Palette.text, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                    Text(row.orgName, color = Palette.secondary, fontSize = 13.sp)
+                    row.member.attestationNo?.let { Text(it, color = Palette.text, fontFamily = FontFamily.Monospace) }
+                    row.submittedAt?.let { Text(Fmt.short(it), color = Palette.secondary, fontSize = 12.sp) }
                 }
             }
         }
@@ -514,40 +509,30 @@ private fun ApplicationsTab(issuedInvite: MutableState<InviteIssued?>, error: Mu
             title = { Text("Заявки гидов", fontWeight = FontWeight.Bold) },
             colors = TopAppBarDefaults.topAppBarColors(containerColor = Palette.card),
         )
-        PullToRefreshBox(
-            isRefreshing = refreshing.value,
-            onRefresh = { scope.launch { refreshGuideApplications(store, refreshing) } },
-            modifier = Modifier.fillMaxSize(),
-        ) {
-            LazyColumn(
-                Modifier.fillMaxSize(),
-                contentPadding = PaddingValues(16.dp),
-                verticalArrangement = Arrangement.spacedBy(10.dp),
-            ) {
-                if (store.applications.isEmpty()) {
-                    item { EmptyState("Новых заявок нет", "Заявки с кнопки «Стать гидом» появятся здесь.") }
-                }
-                items(store.applications, key = { it.id }) { row ->
-                    CardBox {
-                        Text(row.name, color = Palette.text, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-                        Text("${Fmt.phone(row.phone)} · ${Fmt.short(row.createdAt)}", color = Palette.secondary, fontSize = 13.sp)
-                        for (line in listOfNotNull(row.cabinetName, row.attestationNo, row.note)) {
-                            Text(line, color = Palette.text, fontSize = 14.sp)
-                        }
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            PrimaryButton(
-                                { scope.launch { approveGuideApplication(row, model, store, busyID, issuedInvite, error) } },
-                                Modifier.weight(1f),
-                                enabled = busyID.value != row.id,
-                            ) { Text("Одобрить и выслать пуш") }
-                            TextButton(
-                                {
-                                    rejectNote.value = ""
-                                    rejectingRow.value = row
-                                },
-                                enabled = busyID.value != row.id,
-                            ) { Text("Отклонить", color = Palette.red) }
-                        }
+        RefreshList(refreshing.value, { scope.launch { refreshGuideApplications(store, refreshing) } }) {
+            if (store.applications.isEmpty()) {
+                item { EmptyState("Новых заявок нет", "Заявки с кнопки «Стать гидом» появятся здесь.") }
+            }
+            items(store.applications, key = { it.id }) { row ->
+                CardBox {
+                    Text(row.name, color = Palette.text, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                    Text("${Fmt.phone(row.phone)} · ${Fmt.short(row.createdAt)}", color = Palette.secondary, fontSize = 13.sp)
+                    for (line in listOfNotNull(row.cabinetName, row.attestationNo, row.note)) {
+                        Text(line, color = Palette.text, fontSize = 14.sp)
+                    }
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        PrimaryButton(
+                            { scope.launch { approveGuideApplication(row, model, store, busyID, issuedInvite, error) } },
+                            Modifier.weight(1f),
+                            enabled = busyID.value != row.id,
+                        ) { Text("Одобрить и выслать пуш") }
+                        TextButton(
+                            {
+                                rejectNote.value = ""
+                                rejectingRow.value = row
+                            },
+                            enabled = busyID.value != row.id,
+                        ) { Text("Отклонить", color = Palette.red) }
                     }
                 }
             }
