@@ -163,11 +163,11 @@ fun AdminView() {
     ErrorAlertDialog(error.value) { error.value = null }
 }
 
-/** The teams whose name, phone or card code holds [query]; all of them for a blank query. */
+/** The teams whose name, phone or card code holds [query]; all of them for a blank query. A phone-shaped query is matched by its digits. */
 internal fun filterOrgs(orgs: List<Org>, query: String): List<Org> {
     val q = query.trim()
     if (q.isEmpty()) return orgs
-    val digits = q.filter { it.isDigit() }
+    val digits = if (q.all { it.isDigit() || it in "+-() " }) q.filter { it.isDigit() } else ""
     return orgs.filter { org ->
         org.name.contains(q, ignoreCase = true) ||
             org.publicCode?.contains(q, ignoreCase = true) == true ||

@@ -30,12 +30,14 @@ class AdminRulesTest {
     fun searchMatchesNamePhoneOrCardCode() {
         val orgs = listOf(
             Org(1, "Северное сияние", "AB12CD", "+79110000001", holdMin = 120),
-            Org(2, "Полярный круг", "ZZ99XX", "+79215550000", holdMin = 120),
+            Org(2, "Полярный круг", "ZZ99XX", "+79215551200", holdMin = 120),
         )
         fun names(query: String) = filterOrgs(orgs, query).map { it.name }
         assertEquals(listOf("Северное сияние", "Полярный круг"), names("  "))
         assertEquals(listOf("Полярный круг"), names("полярный"))
         assertEquals(listOf("Полярный круг"), names("921 555"))
+        assertEquals(listOf("Северное сияние"), names("+7 911 000"))
+        // A card code's digits are no phone: "AB12CD" holds "12" as the other team's phone does.
         assertEquals(listOf("Северное сияние"), names("ab12"))
     }
 
