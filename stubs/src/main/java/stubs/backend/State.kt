@@ -365,9 +365,10 @@ class State(private val base: () -> String) {
             "POSTPONE" -> "Выезд перенесён"
             else -> "Выезд отменён из-за погоды"
         }
+        val bySim = body.strings("notifiedBySim").map { it.toLong() }
         for (b in affected) {
             system(b, "DECISION", listOfNotNull(text, d.decisionNote).joinToString(". "))
-            pushTourist(b, "DECISION", text, d.decisionNote ?: text)
+            if (b.id !in bySim) pushTourist(b, "DECISION", text, d.decisionNote ?: text)
         }
         val result = obj(
             "departure" to departureView(d),

@@ -18,8 +18,9 @@ import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Weather decisions made without a connection, kept in decision-outbox.json and sent by [flush]
- * under their own clientId, so a replay is answered by the server instead of applied twice. A
- * decision the server refuses stays with its [Item.problem] until it is retried or discarded.
+ * under their own clientId, so a replay is answered by the server instead of applied twice, with the
+ * marks of the departure's call list at that time. A decision the server refuses stays with its
+ * [Item.problem] until it is sent again or discarded.
  */
 class DecisionOutbox(private val context: Context, val api: APIClient, private val onSent: () -> Unit) {
 
@@ -94,8 +95,9 @@ class DecisionOutbox(private val context: Context, val api: APIClient, private v
         }
     }
 
+    /** Sends the item [id] now, a refused one too. */
     suspend fun flush(id: String) {
-        items.firstOrNull { it.id == id && it.problem == null }?.let { send(it) }
+        items.firstOrNull { it.id == id }?.let { send(it) }
     }
 
     fun clear() {
@@ -109,7 +111,7 @@ class DecisionOutbox(private val context: Context, val api: APIClient, private v
         try {
             api.decide(
                 item.departureId,
-                DecisionRequest(item.decision, item.target, item.note, emptyList(), item.version, item.id),
+                DecisionRequest(item.decision, item.target, item.note, CallListStore.load(item.departureId)?.notifiedBySim ?: emptyList(), item.version, item.id),
             )
             items = items.filter { it.id != item.id }
             lastMessage = null

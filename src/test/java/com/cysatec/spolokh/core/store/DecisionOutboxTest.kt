@@ -75,4 +75,17 @@ class DecisionOutboxTest {
         assertNull(outbox.pending(departure.id))
         assertNull(DecisionOutbox(context, model.api) {}.pending(departure.id))
     }
+
+    @Test
+    fun aRefusedDecisionIsSentAgainByItsId() = runBlocking {
+        outbox.enqueue(item("c1", "CANCEL"))
+        synchronized(server.backend.state) { server.backend.state.departuresList.first().version++ }
+        outbox.flush()
+        assertNotNull(outbox.pending(departure.id)?.problem)
+        // The departure is back at the version the guide saw: sent again, the decision is taken.
+        synchronized(server.backend.state) { server.backend.state.departuresList.first().version-- }
+        outbox.flush("c1")
+        assertNull(outbox.pending(departure.id))
+        assertEquals("CANCELLED", serverStatus)
+    }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -22,11 +23,14 @@ import com.cysatec.spolokh.core.api.CreateSeriesRequest
 import com.cysatec.spolokh.core.api.PickupInput
 import com.cysatec.spolokh.core.api.createSeries
 import com.cysatec.spolokh.core.api.messages
+import com.cysatec.spolokh.core.api.registerTouristPush
 import com.cysatec.spolokh.core.store.CallListStore
 import com.cysatec.spolokh.core.util.LocalTime
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -169,9 +173,8 @@ class DepartureDetailTest : GuideUiTest() {
         assertEquals("CONFIRMED", synchronized(state) { state.bookings.single { it.contactName == "Мария" }.status })
     }
 
-    /** Opens the weather decision on the seeded departure, picks [choice] and holds the send button. */
+    /** Opens the weather decision on the open departure, picks [choice] and holds the send button. */
     private fun decide(choice: String) {
-        openSeeded()
         compose.onNodeWithContentDescription("Меню").performClick()
         tap("Решение по погоде")
         tap(choice)
@@ -196,6 +199,7 @@ class DepartureDetailTest : GuideUiTest() {
     fun postponeToANewDateMovesTheBookingsAndBuildsACallListThatKeepsItsMarks() {
         signIn()
         request("Иван")
+        openSeeded()
         decide("Перенос")
         waitForText("Предупреждены")
         val moved = synchronized(state) { state.bookings.single().departureId }
@@ -210,18 +214,32 @@ class DepartureDetailTest : GuideUiTest() {
     }
 
     @Test
-    fun decisionMadeOfflineWaitsAndIsSentOnReconnect() {
+    fun decisionMadeOfflineWaitsAndIsSentOnReconnectWithoutPushingWhoWasWarnedBySms() {
         signIn()
+        for (name in listOf("Иван", "Мария")) {
+            val secret = request(name, seats = 1)
+            runBlocking { model.api.registerTouristPush("push-$name", false, listOf(secret)) }
+        }
+        openSeeded()
+        waitForText("Мария")
         server.backend.unreachable = true
         network(online = false)
         decide("Едем")
         waitForText("Решение «Едем» ждёт сети")
+        compose.onAllNodesWithContentDescription("Отметить")[0].performClick()
+        tap("SMS отправлено")
         tap("Готово")
         waitForText("«Едем» ждёт сети")
         assertEquals("OPEN", seeded.status)
+        val warned = CallListStore.load(seeded.id)!!.notifiedBySim.single()
         server.backend.unreachable = false
         network(online = true)
         compose.waitUntil(10_000) { seeded.status == "CONFIRMED" }
         compose.waitUntil(10_000) { model.decisions.pending(seeded.id) == null }
+        val other = synchronized(state) { state.bookings.single { it.id != warned }.contactName }
+        val pushed = synchronized(state) {
+            state.pushes.filter { it["data"]!!.jsonObject["e"]!!.jsonPrimitive.content == "DECISION" }.map { it["to"]!!.jsonPrimitive.content }
+        }
+        assertEquals(listOf("push-$other"), pushed)
     }
 }
