@@ -7,7 +7,6 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.cysatec.spolokh.FcmHost
 import com.cysatec.spolokh.FreshProcess
 import com.cysatec.spolokh.MainActivity
 import com.cysatec.spolokh.StubBackend
@@ -37,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.State
 import stubs.backend.obj
+import stubs.push.FcmHost
 
 @RunWith(AndroidJUnit4::class)
 class PushTest {
@@ -78,9 +78,9 @@ class PushTest {
     }
 
     @Test
-    fun tokenRegistersTheSignedInGuideDevice() {
-        val model = guide()
+    fun tokenHandedOutAtStartIsRegisteredAtTheGuidesSignIn() {
         fcm.issueToken()
+        val model = guide()
         Thread.sleep(500)
         idle()
         request(model)
@@ -156,7 +156,8 @@ class PushTest {
     }
 
     @Test
-    fun touristBookingIsRegisteredWhenTheTokenArrives() {
+    fun touristsFirstBookingIsRegisteredWithTheTokenHandedOutAtStart() {
+        fcm.issueToken()
         val model = AppModelProvider.obtain(context)
         val secret = runBlocking {
             val code = model.api.catalog().first().publicCode
@@ -164,9 +165,8 @@ class PushTest {
             model.api.createRequest(code, TouristRequest("Иван", "+79001234567", 1, pickup, true)).secret
         }
         runBlocking { model.tourist.addBooking(secret) }
-        fcm.issueToken()
-        Thread.sleep(500)
         idle()
+        Thread.sleep(500)
         assertEquals(setOf(fcm.token), synchronized(server.backend.state) { server.backend.state.bookings.single().pushTokens.toSet() })
     }
 }

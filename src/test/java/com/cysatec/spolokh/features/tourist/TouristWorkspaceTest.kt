@@ -88,7 +88,10 @@ class TouristWorkspaceTest : GuideUiTest() {
         val window = ShadowDialog.getLatestDialog().window!!
         assertEquals(1f, window.attributes.screenBrightness)
         runBlocking { model.guideStore.refreshVoucherKeys() }
-        val verified = VoucherVerifier.verify(decodeQr(window.decorView), model.guideStore.voucherKeys)
+        // Read from the drawn screen, once a frame with the code is drawn.
+        var qr: String? = null
+        compose.waitUntil(10_000) { qr = runCatching { decodeQr(window.decorView) }.getOrNull(); qr != null }
+        val verified = VoucherVerifier.verify(qr!!, model.guideStore.voucherKeys)
         assertEquals(2, (verified as VoucherVerifyResult.Success).claims.seats)
     }
 
