@@ -119,7 +119,6 @@ class Backend(port: Int = 0) {
         }
         // The map search, where the app's server setting sends it
         route("GET", "/search") { places.search(it.query["q"], it.query["limit"]?.toInt() ?: 10) }
-        route("GET", "/reverse") { places.reverse(it.query.getValue("lat").toDouble(), it.query.getValue("lon").toDouble()) }
         route("GET", "/debug/pushes") { s.pushes.toList() }
         server.createContext("/") { exchange -> serve(exchange) }
     }

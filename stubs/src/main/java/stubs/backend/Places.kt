@@ -1,15 +1,10 @@
 /*
  * Part of the stand-in for the app's backend (see Backend.kt): the map search the app asks
- * OpenStreetMap's Nominatim for (`/search` by name, `/reverse` by coordinates), which cannot be
- * had here. It answers in Nominatim's JSON over a small list of places of the Murmansk region.
+ * OpenStreetMap's Nominatim for (`/search` by name), which cannot be had here. It answers in
+ * Nominatim's JSON over a small list of places of the Murmansk region.
  */
 package stubs.backend
 
-import kotlin.math.asin
-import kotlin.math.cos
-import kotlin.math.pow
-import kotlin.math.sin
-import kotlin.math.sqrt
 import kotlinx.serialization.json.JsonObject
 
 class Places {
@@ -37,18 +32,5 @@ class Places {
         return list.filter { p -> words.all { it in p.displayName.lowercase() } }.take(limit).map { view(it) }
     }
 
-    /** The nearest place within 50 km, or Nominatim's error when there is none. */
-    fun reverse(lat: Double, lon: Double): JsonObject {
-        val nearest = list.minBy { distanceKm(lat, lon, it.lat, it.lon) }
-        if (distanceKm(lat, lon, nearest.lat, nearest.lon) > 50) return obj("error" to "Unable to geocode")
-        return view(nearest)
-    }
-
     private fun view(p: Place) = obj("name" to p.name, "display_name" to p.displayName, "lat" to p.lat.toString(), "lon" to p.lon.toString())
-
-    private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
-        val r = Math.toRadians(1.0)
-        val a = sin((lat2 - lat1) * r / 2).pow(2) + cos(lat1 * r) * cos(lat2 * r) * sin((lon2 - lon1) * r / 2).pow(2)
-        return 2 * 6371 * asin(sqrt(a))
-    }
 }

@@ -24,6 +24,7 @@ import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.MapEventsOverlay
 import org.robolectric.Shadows.shadowOf
@@ -118,8 +119,8 @@ class ToursTest : GuideUiTest() {
         compose.waitUntil(10_000) { tour("Хибины")!!.gallery.map { it.id } == listOf(second) }
     }
 
-    /** Taps the middle of the point editor's map, as the map hands a tap to its events overlay. */
-    private fun tapMap() {
+    /** Taps the middle of the point editor's map, as the map hands a tap to its events overlay; returns where. */
+    private fun tapMap(): GeoPoint {
         fun maps(view: View): List<MapView> = when (view) {
             is MapView -> listOf(view)
             is ViewGroup -> (0 until view.childCount).flatMap { maps(view.getChildAt(it)) }
@@ -130,28 +131,36 @@ class ToursTest : GuideUiTest() {
             .single { map -> map.overlays.any { it is MapEventsOverlay } }
         val tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, map.width / 2f, map.height / 2f, 0)
         map.overlays.filterIsInstance<MapEventsOverlay>().single().onSingleTapConfirmed(tap, map)
+        return map.projection.fromPixels(map.width / 2, map.height / 2) as GeoPoint
+    }
+
+    /** Adds a route point found by searching [query] and picking [found]. */
+    private fun addFoundPoint(query: String, found: String) {
+        tap("Добавить точку")
+        compose.onNode(hasSetTextAction() and hasText("Поиск места (Мурманск, Териберка, Кировск…)")).performTextReplacement(query)
+        compose.onNode(hasSetTextAction() and hasText(query)).performImeAction()
+        tap(found)
+        tap("Готово")
     }
 
     @Test
-    fun routeGetsAPointFoundBySearchAndOneTappedOnTheMapThenReordered() {
+    fun routeOfTwoFoundPointsAndOneTappedOnTheMapIsSavedInOrder() {
         signIn()
         openSeededTour()
         tap("Фото и маршрут")
+        compose.onNodeWithContentDescription("Удалить").performClick()
+        addFoundPoint("кировск", "Кировск, Мурманская область")
+        addFoundPoint("мурманск", "Мурманск, Мурманская область")
         tap("Добавить точку")
-        compose.onNode(hasSetTextAction() and hasText("Поиск места (Мурманск, Териберка, Кировск…)"))
-            .performTextReplacement("кировск")
-        compose.onNode(hasSetTextAction() and hasText("кировск")).performImeAction()
-        tap("Кировск, Мурманская область")
-        tap("Готово")
-        tap("Добавить точку")
-        tapMap()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction() and hasText("Мурманск")).fetchSemanticsNodes().isNotEmpty() }
+        val tapped = tapMap()
+        type("Название: гостиница, адрес или ориентир", "Гостиница «Арктика»")
         tap("Готово")
         compose.onAllNodesWithContentDescription("Выше")[2].performClick()
         compose.onAllNodesWithText("Сохранить").onLast().performClick()
-        compose.waitUntil(10_000) {
-            tour("Охота за сиянием")!!.points.map { it.name } == listOf("Териберка", "Мурманск", "Кировск")
-        }
+        compose.waitUntil(10_000) { tour("Охота за сиянием")!!.points.size == 3 }
+        val points = tour("Охота за сиянием")!!.points
+        assertEquals(listOf("Кировск", "Гостиница «Арктика»", "Мурманск"), points.map { it.name })
+        assertEquals(listOf(tapped.latitude, tapped.longitude), points[1].let { listOf(it.lat, it.lon) })
     }
 
     @Test
