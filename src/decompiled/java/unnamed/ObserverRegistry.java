@@ -58,10 +58,10 @@ public final class ObserverRegistry {
                   method.invoke(target, null);
                }
             } catch (InvocationTargetException e) {
-               // A throwing observer is logged and ends the whole dispatch, so methods at lower
-               // indices are not called.
+               // A throwing observer is logged, ends the whole dispatch and is rethrown to the
+               // caller, so methods at lower indices are not called.
                Logger.error("Failed to call observer method", e.getCause());
-               return;
+               throw new RuntimeException("Failed to call observer method", e.getCause());
             } catch (IllegalAccessException e) {
                throw new RuntimeException(e);
             }
