@@ -394,9 +394,8 @@ public final class SwitchTask implements ActionCallback {
                 case 15:
                     RemoteAction remoteAction = (RemoteAction) target;
                     PendingIntent pendingIntent = remoteAction.getActionIntent();
-                    // From API 34 the intent is sent with basic activity options, and cancellation
-                    // is only logged. On older versions CanceledException reaches the outer catch
-                    // and is rethrown.
+                    // From API 34 the intent is sent with basic activity options. On every version
+                    // cancellation is only logged.
                     if (Build.VERSION.SDK_INT >= 34) {
                         try {
                             pendingIntent.send(ActivityOptionsHelper.configure(ActivityOptions.makeBasic()).toBundle());
@@ -404,7 +403,11 @@ public final class SwitchTask implements ActionCallback {
                             Log.e("TextClassification", "error sending pendingIntent: " + pendingIntent + " error: " + e);
                         }
                     } else {
-                        pendingIntent.send();
+                        try {
+                            pendingIntent.send();
+                        } catch (PendingIntent.CanceledException e) {
+                            Log.e("TextClassification", "error sending pendingIntent: " + pendingIntent + " error: " + e);
+                        }
                     }
                     return KotlinUnit.INSTANCE;
                 case 16:
