@@ -106,6 +106,8 @@ class CheckinOutbox(private val context: Context, val api: APIClient) {
         // Each result is persisted before the next batch. If a later batch throws, the earlier
         // stamps are already saved and the rest stays pending for the next flush.
         applyResult(api.uploadCheckins(uploads))
+        // A batch that the server answered in neither list stays pending for the next flush.
+        if (items.filter { it.pending }.containsAll(pending)) break
       }
     } catch (e: Throwable) {
       lastError = e.message
