@@ -42,7 +42,9 @@ private fun backCamera(preview: TextureView, onFrame: (ByteArray, Int, Int) -> U
     val size = camera.parameters.previewSize
     camera.setDisplayOrientation(90)
     camera.setPreviewCallback { data, _ -> onFrame(data, size.width, size.height) }
+    var closed = false
     fun start(texture: SurfaceTexture) {
+        if (closed) return
         camera.setPreviewTexture(texture)
         camera.startPreview()
     }
@@ -55,6 +57,7 @@ private fun backCamera(preview: TextureView, onFrame: (ByteArray, Int, Int) -> U
         }
     }
     return AutoCloseable {
+        closed = true
         camera.setPreviewCallback(null)
         camera.stopPreview()
         camera.release()
