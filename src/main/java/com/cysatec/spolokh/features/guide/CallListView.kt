@@ -1,5 +1,6 @@
 package com.cysatec.spolokh.features.guide
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -242,7 +243,11 @@ private fun CallRow(list: CallList, entry: CallEntry, onChange: (CallList) -> Un
 // Opens the SMS app with the entry's text in its own language; sending stays with the guide.
 private fun sendSms(context: Context, list: CallList, entry: CallEntry) {
     val phone = entry.contactPhone ?: return
-    context.startActivity(
-        Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phone")).putExtra("sms_body", list.text(entry)),
-    )
+    try {
+        context.startActivity(
+            Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phone")).putExtra("sms_body", list.text(entry)),
+        )
+    } catch (_: ActivityNotFoundException) {
+        // A phone without an SMS app, such as a tablet, skips the text.
+    }
 }
