@@ -320,6 +320,7 @@ fun DepartureDetailView(id: Long, onBack: () -> Unit) {
                                                 onClick = {
                                                     arrivingFor = null
                                                     scope.launch {
+                                                        calls.value = emptyList()
                                                         arrivePickup(store, departure, busyPickup, notice, calls, error, pickup, mins)
                                                         if (calls.value.isNotEmpty()) {
                                                             callList = arrivingCallList(departure, pickup, mins, calls.value)
