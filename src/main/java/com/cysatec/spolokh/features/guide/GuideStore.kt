@@ -19,6 +19,7 @@ import com.cysatec.spolokh.core.store.GuideSnapshot
 import com.cysatec.spolokh.core.store.VoucherKeyCache
 import java.time.Instant
 import kotlinx.coroutines.delay
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.setValue
@@ -141,6 +142,8 @@ class GuideStore(
             lastSync = Instant.now()
             error = null
             saveSnapshot()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             error = e.message
         } finally {
