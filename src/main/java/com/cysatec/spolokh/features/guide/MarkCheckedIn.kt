@@ -15,5 +15,5 @@ private suspend fun markCheckedIn(
 ) = act(store, bookingID, busy, recentMessages, error) {
     // Sets checked_in to true against the version of the booking as passed; seats and pickup
     // aren't named.
-    patchBooking(store.api, booking.id, BookingPatch(checked_in = true, version = booking.version))
+    store.api.patchBooking(booking.id, BookingPatch(checked_in = true, version = booking.version))
 }
