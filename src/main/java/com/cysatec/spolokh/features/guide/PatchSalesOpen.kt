@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.cysatec.spolokh.core.api.Departure
 import com.cysatec.spolokh.core.api.PatchDepartureRequest
 import com.cysatec.spolokh.core.api.patchDeparture
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the opposite of the shown salesOpen along with the version it was read at. On failure only
@@ -19,6 +20,8 @@ suspend fun patchSalesOpen(store: GuideStore, departure: Departure, error: Mutab
             ),
         )
         store.upsert(updated)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         error.value = e.message
     }
