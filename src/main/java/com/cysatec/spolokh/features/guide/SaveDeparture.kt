@@ -7,6 +7,7 @@ import com.cysatec.spolokh.core.api.Departure
 import com.cysatec.spolokh.core.api.PatchDepartureRequest
 import com.cysatec.spolokh.core.api.patchDeparture
 import java.time.Instant
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun saveDeparture(
     app: AppModel,
@@ -31,7 +32,7 @@ suspend fun saveDeparture(
     val req = PatchDepartureRequest(
         startsAt = if (startsAt.value != departure.startsAt) startsAt.value else null,
         seatsTotal = if (!includesSeries && seats.intValue == departure.seatsTotal) null else seats.intValue,
-        guideId = if (leadMyself.value) (departure.guideId ?: myId) else null,
+        guideId = if (leadMyself.value) myId else null,
         clearGuide = if (leadMyself.value) null else (if (includesSeries || departure.guideId != null) true else null),
         salesOpen = if (!includesSeries && salesOpen.value == departure.salesOpen) null else salesOpen.value,
         priceRub = if (departure.priceRub == null) null else if (!includesSeries && newPrice == departure.priceRub) null else newPrice,
@@ -50,6 +51,8 @@ suspend fun saveDeparture(
         store.reload(departure.id)
         // The dialog closes only after both the save and the reload succeed.
         onDismiss()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         error.value = e.message
     } finally {
