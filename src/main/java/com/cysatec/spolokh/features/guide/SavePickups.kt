@@ -5,6 +5,7 @@ import com.cysatec.spolokh.core.api.Departure
 import com.cysatec.spolokh.core.api.PickupUpdateInput
 import com.cysatec.spolokh.core.api.ReplacePickupsRequest
 import com.cysatec.spolokh.core.api.replacePickups
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun savePickups(
     items: MutableList<EditableRow>,
@@ -30,6 +31,8 @@ suspend fun savePickups(
         store.upsert(updated)
         store.reload(departure.id)
         onDismiss()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         error.value = e.message
     } finally {
