@@ -115,7 +115,7 @@ fun TourTranslationEditor(
     fun submit(current: TourTranslation, action: TranslationAction) {
         // Ignores calls while loading or while another action runs. busyAction is set before the
         // coroutine starts, so every action button is disabled from the next composition.
-        if (busy) return
+        if (loading || busyAction != null) return
         busyAction = action
         infoMessage = null
         scope.launch {
@@ -179,6 +179,8 @@ fun TourTranslationEditor(
 
     // Loads again whenever the product or the language changes.
     LaunchedEffect(productId, language) {
+        // The previous translation is dropped first, so its edits are not merged into the new one.
+        if (!busy) translationState.value = null
         reload(busy, api, productId, language, onStatusChanged, loadingState, loadErrorState, translationState, editsState, conflictState, alertErrorState)
     }
     // Dialog dismissal goes through close, so it gets the same busy and unsaved-changes checks as
