@@ -89,6 +89,7 @@ import com.cysatec.spolokh.designsystem.StatusChip
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -168,6 +169,8 @@ internal suspend fun completeAndSetup(
                     // The local model is updated only from the server response, and only when
                     // the call succeeded.
                     model.update(updated)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (_: Throwable) {
                 }
             }
