@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.cysatec.spolokh.core.api.TouristRequest
 import com.cysatec.spolokh.core.api.createRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun submitRequest(
     tourist: TouristStore,
@@ -24,9 +25,9 @@ suspend fun submitRequest(
         tourist.remember(contactName, phone.value)
         tourist.keep(created.secret)
         // The request already exists, so a failed refresh is ignored and navigation still happens.
-        try { tourist.refresh(created.secret) } catch (_: Throwable) { }
+        try { tourist.refresh(created.secret) } catch (e: CancellationException) { throw e } catch (_: Throwable) { }
         // The dialog closes before the booking screen is pushed.
         onDismiss()
         tourist.path.add(TouristRoute.Booking(created.secret))
-    } catch (e: Throwable) { error.value = e.message } finally { busy.value = false }
+    } catch (e: CancellationException) { throw e } catch (e: Throwable) { error.value = e.message } finally { busy.value = false }
 }
