@@ -185,7 +185,7 @@ suspend fun load(tourist: TouristStore, secret: String, loadError: MutableState<
     } catch (e: Throwable) {
         // A failed refresh is ignored when a saved snapshot exists, so cached data keeps
         // showing instead of an error screen.
-        if (tourist.snapshot(secret) == null) loadError.value = e.message
+        if (tourist.snapshot(secret) == null) loadError.value = e.message ?: e.toString()
     }
 }
 
@@ -358,9 +358,12 @@ private fun GuideSection(booking: TouristBooking, context: Context,
         // only the chat button.
         if (booking.guide.phone.startsWith("+")) {
             SecondaryButton(onClick = {
-                context.startActivity(
-                    Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + booking.guide.phone))
-                )
+                try {
+                    context.startActivity(
+                        Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + booking.guide.phone))
+                    )
+                } catch (_: Throwable) {
+                }
             }, modifier = Modifier.weight(1f)) {
                 Text("Позвонить")
             }
