@@ -608,7 +608,7 @@ private suspend fun parseAndSubmitCode(
         app.enterTourist()
         onDismiss()
     } catch (e: Throwable) {
-        error.value = e.message
+        error.value = e.message ?: e.toString()
     } finally {
         busy.value = false
     }
