@@ -1,5 +1,6 @@
 package com.cysatec.spolokh.designsystem
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.animation.core.Animatable
@@ -287,7 +288,7 @@ fun ContactBar(phone: String?, onChat: () -> Unit, modifier: Modifier = Modifier
     val context = LocalContext.current
     Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         if (phone != null) {
-            SecondaryButton({ context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))) }, Modifier.weight(1f)) {
+            SecondaryButton({ try { context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))) } catch (_: ActivityNotFoundException) {} }, Modifier.weight(1f)) {
                 Icon(Icons.Filled.Call, null, Modifier.size(18.dp))
                 Spacer(Modifier.width(6.dp))
                 Text("Позвонить")

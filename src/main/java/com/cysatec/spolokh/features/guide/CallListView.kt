@@ -219,7 +219,7 @@ private fun CallRow(list: CallList, entry: CallEntry, onChange: (CallList) -> Un
                         .clip(RoundedCornerShape(12.dp))
                         .background(if (phone != null) Palette.action else Palette.action.copy(alpha = 0.4f))
                         .clickable(enabled = phone != null) {
-                            context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+                            try { context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))) } catch (_: ActivityNotFoundException) {}
                         },
                     contentAlignment = Alignment.Center,
                 ) {

@@ -1,5 +1,6 @@
 package com.cysatec.spolokh.features.guide
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -175,7 +176,7 @@ private fun RequestCard(ref: GuideStore.BookingRef) {
                             val phone = b.contactPhone ?: return@clickable
                             // ACTION_DIAL opens the dialer with the number filled in and places no
                             // call itself, so no call permission is needed.
-                            context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+                            try { context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))) } catch (_: ActivityNotFoundException) {}
                         },
                     contentAlignment = Alignment.Center,
                 ) {

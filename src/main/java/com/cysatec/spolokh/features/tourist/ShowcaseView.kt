@@ -1,5 +1,6 @@
 package com.cysatec.spolokh.features.tourist
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.clickable
@@ -122,9 +123,12 @@ fun ShowcaseView(code: String, onBack: () -> Unit) {
                     // the call. The raw phone goes into the tel: URI, while the button label uses
                     // the formatted Fmt.phone text.
                     SecondaryButton(onClick = {
-                        context.startActivity(
-                            Intent(Intent.ACTION_DIAL, Uri.parse("tel:${current.phone}")),
-                        )
+                        try {
+                            context.startActivity(
+                                Intent(Intent.ACTION_DIAL, Uri.parse("tel:${current.phone}")),
+                            )
+                        } catch (_: ActivityNotFoundException) {
+                        }
                     }, modifier = Modifier.padding(top = 6.dp)) {
                         Icon(Icons.Default.Phone, null, Modifier.size(18.dp))
                         Spacer(Modifier.size(8.dp)); Text(Fmt.phone(current.phone))

@@ -1,5 +1,6 @@
 package com.cysatec.spolokh.features.tourist
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
@@ -140,7 +141,7 @@ fun TouristDepartureView(code: String, onBack: () -> Unit) {
                 CardBox {
                     GuideLine(d.guideName ?: d.orgName, d.guideBadge)
                     d.replyNote?.let { Text(it, color = Palette.secondary, fontSize = 13.sp) }
-                    SecondaryButton({ context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + d.phone))) }) {
+                    SecondaryButton({ try { context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + d.phone))) } catch (_: ActivityNotFoundException) {} }) {
                         Icon(Icons.Filled.Phone, null)
                         Spacer(Modifier.size(8.dp))
                         Text("Позвонить гиду")
