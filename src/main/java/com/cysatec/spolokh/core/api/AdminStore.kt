@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import java.io.File
 import java.time.Instant
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.Serializable
@@ -80,6 +81,8 @@ class AdminStore(private val context: Context, val api: APIClient) {
             orgs = orgs.map { if (it.id == id) d.org else it }
             error = null
             persist()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // A failure only surfaces as an error when nothing is cached for this id; otherwise
             // the earlier details stay shown.
@@ -106,6 +109,8 @@ class AdminStore(private val context: Context, val api: APIClient) {
                 error = null
                 persist()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             error = e.message
         } finally {

@@ -188,6 +188,8 @@ class GuideStore(
     suspend fun reload(id: Long) {
         try {
             upsert(api.departure(id))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             error = e.message
         }
@@ -196,6 +198,8 @@ class GuideStore(
     suspend fun loadProducts() {
         try {
             products = api.products()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             error = e.message
         }
