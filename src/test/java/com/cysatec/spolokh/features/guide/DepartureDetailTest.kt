@@ -6,6 +6,8 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -29,8 +31,10 @@ import com.cysatec.spolokh.core.util.LocalTime
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -159,6 +163,32 @@ class DepartureDetailTest : GuideUiTest() {
         waitForText("Иван")
         val thread = runBlocking { model.api.messages(booking("Иван").id, 0) }
         assertTrue(thread.messages.any { it.text.contains("через 10 мин") })
+        // A phone without an SMS app, such as a tablet, keeps the list open.
+        shadowOf(compose.activity.application).checkActivities(true)
+        compose.onNodeWithContentDescription("SMS").performClick()
+        waitForText("Иван")
+        // A later notice that fails builds no list from the earlier notice's recipients.
+        compose.onAllNodesWithContentDescription("Закрыть").onLast().performClick()
+        server.backend.unreachable = true
+        tap("Отправить")
+        tap("Буду через 5 мин")
+        waitForText("Нет сети")
+        assertTrue(CallListStore.load(seeded.id)!!.message.endsWith("через 10 мин."))
+    }
+
+    @Test
+    fun guideTakesOverADepartureLedByAnotherGuide() {
+        synchronized(state) {
+            seeded.guideId = state.addMember(seeded.orgId, buildJsonObject { put("name", "Пётр"); put("phone", "+79007778899") }).id
+        }
+        signIn()
+        openSeeded()
+        compose.onNodeWithContentDescription("Меню").performClick()
+        tap("Изменить выезд")
+        val row = compose.onNodeWithText("Веду этот выезд сам").fetchSemanticsNode().boundsInRoot.center.y
+        compose.onAllNodes(isToggleable()).filter(SemanticsMatcher("beside") { row in it.boundsInRoot.top..it.boundsInRoot.bottom }).onLast().performClick()
+        tap("Сохранить")
+        compose.waitUntil(10_000) { seeded.guideId == model.me!!.member!!.id }
     }
 
     @Test
