@@ -1,5 +1,6 @@
 package com.cysatec.spolokh.features.onboarding
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.runtime.MutableState
 import com.cysatec.spolokh.app.AppModel
@@ -11,7 +12,7 @@ internal suspend fun withdrawApplicationSubmit(app: AppModel, view: View, onWith
         app.withdrawApplication()
         // Haptic feedback and onWithdrawn run only after withdrawApplication returns; if it
         // throws, the message goes to error instead.
-        view.performHapticFeedback(16)
+        view.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
         onWithdrawn()
     } catch (exception: Throwable) {
         error.value = exception.message
