@@ -216,14 +216,14 @@ private fun ChatThreadScreen(
         ) {
             items(
                 messages.size,
-                ChatThreadItemKey1({ it.id }, messages),
-                ChatThreadItemType1(ChatThreadNoKey, messages),
+                ChatThreadMessageKey({ it.id }, messages),
+                ChatThreadMessageType(ChatThreadMessageNoType, messages),
                 ChatThreadMessageBody(messages, mine, lastReadByOther),
             )
             items(
                 pending.size,
-                ChatThreadItemKey2({ it.id }, pending),
-                ChatThreadItemType2(ChatThreadNoType, pending),
+                ChatThreadPendingKey({ it.id }, pending),
+                ChatThreadPendingType(ChatThreadPendingNoType, pending),
                 ChatThreadPendingBody(pending, scope, send, pending, messages),
             )
         }
