@@ -20,36 +20,35 @@ public final class Pin {
      * digits are required. A PIN is rejected when all digits match or they form a run up or down
      * by one: 11111, 12345 and 54321 fail, while 13579 passes.
      */
-    public static String problem(String str) {
-        str.getClass();
-        if (str.length() != LENGTH) {
+    public static String problem(String pin) {
+        pin.getClass();
+        if (pin.length() != LENGTH) {
             return "PIN — ровно 5 цифр";
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList digits = new ArrayList();
         int i = 0;
         while (true) {
-            int length = str.length();
+            int length = pin.length();
             Integer num = null;
             if (i >= length) {
                 break;
             }
             // Character.digit also accepts non-ASCII decimal digits, so those count here. Anything
             // else yields -1 and is dropped, which makes the size check below fail.
-            int digit = Character.digit((int) str.charAt(i), 10);
-            Integer boxedDigit = digit;
+            int digit = Character.digit(pin.charAt(i), 10);
             if (digit >= 0) {
-                num = boxedDigit;
+                num = digit;
             }
             if (num != null) {
-                arrayList.add(num);
+                digits.add(num);
             }
             i++;
         }
-        if (arrayList.size() != LENGTH) {
+        if (digits.size() != LENGTH) {
             return "PIN — ровно 5 цифр";
         }
         // pairs of neighbouring digits
-        Iterator it = arrayList.iterator();
+        Iterator it = digits.iterator();
         Collection pairs;
         if (!it.hasNext()) {
             pairs = Collections.emptyList();
@@ -65,26 +64,26 @@ public final class Pin {
             }
             pairs = zipped;
         }
-        String str2 = "Слишком простой PIN: одна цифра или цифры подряд";
+        String tooSimple = "Слишком простой PIN: одна цифра или цифры подряд";
         if (!pairs.isEmpty()) {
             // all digits the same
-            Iterator it3 = pairs.iterator();
+            Iterator equalPairs = pairs.iterator();
             Pair entry;
             do {
-                if (!it3.hasNext()) {
-                    return str2;
+                if (!equalPairs.hasNext()) {
+                    return tooSimple;
                 }
-                entry = (Pair) it3.next();
+                entry = (Pair) equalPairs.next();
             } while (((Number) entry.getFirst()).intValue() == ((Number) entry.getSecond()).intValue());
             if (!pairs.isEmpty()) {
                 // ascending run
-                Iterator it4 = pairs.iterator();
+                Iterator ascendingPairs = pairs.iterator();
                 Pair ascending;
                 do {
-                    if (!it4.hasNext()) {
-                        return str2;
+                    if (!ascendingPairs.hasNext()) {
+                        return tooSimple;
                     }
-                    ascending = (Pair) it4.next();
+                    ascending = (Pair) ascendingPairs.next();
                 } while (((Number) ascending.getSecond()).intValue() == ((Number) ascending.getFirst()).intValue() + 1);
                 if (!pairs.isEmpty()) {
                     // descending run
@@ -96,6 +95,6 @@ public final class Pin {
                 }
             }
         }
-        return str2;
+        return tooSimple;
     }
 }
