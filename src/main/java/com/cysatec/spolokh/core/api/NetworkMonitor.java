@@ -43,7 +43,7 @@ public final class NetworkMonitor {
       // 12 = NET_CAPABILITY_INTERNET
       this.setOnline(networkCapabilities != null && networkCapabilities.hasCapability(12));
       // Registered after the initial read, so later changes come only from the callback.
-      this.cm.registerDefaultNetworkCallback(new NetworkMonitor$1(this));
+      this.cm.registerDefaultNetworkCallback(new NetworkMonitorCallback(this));
    }
 
    public final Function0<Unit> getOnReconnect() {

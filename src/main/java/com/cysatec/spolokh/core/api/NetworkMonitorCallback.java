@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  * Callback methods post their work to the main looper instead of changing state on the callback
  * thread.
  */
-public final class NetworkMonitor$1 extends ConnectivityManager.NetworkCallback {
+public final class NetworkMonitorCallback extends ConnectivityManager.NetworkCallback {
    final NetworkMonitor networkMonitor;
 
-   public NetworkMonitor$1(NetworkMonitor monitor) {
+   public NetworkMonitorCallback(NetworkMonitor monitor) {
       this.networkMonitor = monitor;
    }
 
@@ -21,11 +21,11 @@ public final class NetworkMonitor$1 extends ConnectivityManager.NetworkCallback 
     * Static entry points that delegate to the private bodies below.
     */
    public static void runOnLost(NetworkMonitor monitor) {
-      onLost$lambda$1(monitor);
+      applyLost(monitor);
    }
 
    public static void runOnAvailable(NetworkMonitor monitor) {
-      onAvailable$lambda$0(monitor);
+      applyAvailable(monitor);
    }
 
    @Override
@@ -41,7 +41,7 @@ public final class NetworkMonitor$1 extends ConnectivityManager.NetworkCallback 
    }
 
    // Runs the reconnect callback only when the monitor was offline before.
-   private static final void onAvailable$lambda$0(NetworkMonitor monitor) {
+   private static final void applyAvailable(NetworkMonitor monitor) {
       // Read before setOnline, otherwise it would always be true and the callback would never run.
       boolean was = monitor.isOnline();
       monitor.setOnline(true);
@@ -56,7 +56,7 @@ public final class NetworkMonitor$1 extends ConnectivityManager.NetworkCallback 
    /**
     * Losing the network only clears the flag and runs no callback.
     */
-   private static final void onLost$lambda$1(NetworkMonitor monitor) {
+   private static final void applyLost(NetworkMonitor monitor) {
       monitor.setOnline(false);
    }
 }
