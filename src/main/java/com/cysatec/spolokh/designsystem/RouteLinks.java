@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import com.cysatec.spolokh.core.api.RoutePoint;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -60,10 +59,10 @@ public final class RouteLinks {
     }
 
     public static CharSequence formatCoordinates(RoutePoint point) {
-        return yandex$lambda$0(point);
+        return yandexCoordinates(point);
     }
 
-    private static final CharSequence yandex$lambda$0(RoutePoint point) {
+    private static final CharSequence yandexCoordinates(RoutePoint point) {
         point.getClass();
         return coord(point.getLat()) + "," + coord(point.getLon());
     }
@@ -73,6 +72,6 @@ public final class RouteLinks {
      * becomes "55.750000".
      */
     private static String coord(double value) {
-        return String.format(Locale.US, "%.6f", Arrays.copyOf(new Object[]{Double.valueOf(value)}, 1));
+        return String.format(Locale.US, "%.6f", value);
     }
 }
