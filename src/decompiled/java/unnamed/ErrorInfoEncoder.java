@@ -13,7 +13,7 @@ public final class ErrorInfoEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, ObjectEncoderContext objectEncoderContext) {
+    public final void encode(Object obj, Object objectEncoderContext) {
         if (obj == null) {
             throw null;
         }

@@ -14,7 +14,7 @@ public final class RequestResultEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, ObjectEncoderContext objectEncoderContext) {
+    public final void encode(Object obj, Object objectEncoderContext) {
         if (obj == null) {
             throw null;
         }
