@@ -2,6 +2,7 @@ package com.cysatec.spolokh.features.guide
 
 import androidx.compose.runtime.MutableState
 import com.cysatec.spolokh.core.api.Booking
+import com.cysatec.spolokh.core.api.ChatMessage
 import com.cysatec.spolokh.core.api.Pickup
 
 /**
@@ -14,6 +15,6 @@ suspend fun checkInAction(
     pickup: Pickup,
     bookingID: Long,
     busy: MutableState<Boolean>,
-    recentMessages: MutableState<List<String>>,
+    recentMessages: MutableState<List<ChatMessage>>,
     error: MutableState<String?>,
 ) = act(store, bookingID, busy, recentMessages, error) { checkInRequest(store, booking, pickup) }
