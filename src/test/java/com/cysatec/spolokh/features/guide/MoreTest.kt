@@ -17,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.State
 
@@ -48,12 +49,17 @@ class MoreTest : GuideUiTest() {
         openMore()
         tap("Изменить")
         compose.onNode(hasSetTextAction() and hasText("Перевод по номеру телефона")).performTextReplacement("СБП +7 900 111-22-33")
+        compose.onNode(hasSetTextAction() and hasText("Платёжная ссылка банка")).performTextReplacement("pay.example.ru/guide")
         tap("4 ч")
         compose.onNode(isToggleable()).performClick()
         tap("Сохранить")
         waitForText("СБП +7 900 111-22-33")
         val org = synchronized(state) { state.orgs.single { it.id == model.me!!.org.id } }
         assertEquals(listOf<Any?>("СБП +7 900 111-22-33", 240, false), listOf(org.prepayInfo, org.holdMin, org.catalogVisible))
+        // A link that no app opens, as one saved without its scheme, leaves the screen as it is.
+        shadowOf(compose.activity.application).checkActivities(true)
+        tap("Платёжная ссылка")
+        waitForText("СБП +7 900 111-22-33")
     }
 
     @Test

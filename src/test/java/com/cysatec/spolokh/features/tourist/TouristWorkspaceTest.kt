@@ -3,12 +3,18 @@ package com.cysatec.spolokh.features.tourist
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -18,8 +24,12 @@ import androidx.compose.ui.test.swipeDown
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cysatec.spolokh.app.AppModel
 import com.cysatec.spolokh.core.api.APIClient
+import com.cysatec.spolokh.core.api.RoutePoint
 import com.cysatec.spolokh.core.api.confirmBooking
 import com.cysatec.spolokh.core.api.login
+import com.cysatec.spolokh.core.api.products
+import com.cysatec.spolokh.core.api.saveRoute
+import com.cysatec.spolokh.core.api.uploadPhoto
 import com.cysatec.spolokh.core.security.VoucherVerifier
 import com.cysatec.spolokh.core.security.VoucherVerifyResult
 import com.cysatec.spolokh.features.guide.GuideUiTest
@@ -27,10 +37,12 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
+import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.State
@@ -52,12 +64,17 @@ class TouristWorkspaceTest : GuideUiTest() {
         compose.activity.intent = launching
     }
 
+    /** The guide's own phone, signed in. */
+    private fun guidePhone() = runBlocking {
+        APIClient(server.backend.baseUrl, null).also { it.token = it.login(State.GUIDE_PHONE, State.GUIDE_PIN, "Телефон гида").token }
+    }
+
+    private val huntId get() = runBlocking { guidePhone().products().first { it.title == "Охота за сиянием" }.id }
+
     /** The guide confirms on the guide's own phone. */
     private fun guideConfirms(secret: String) = runBlocking {
-        val guide = APIClient(server.backend.baseUrl, null)
-        guide.token = guide.login(State.GUIDE_PHONE, State.GUIDE_PIN, "Телефон гида").token
         val booking = synchronized(state) { state.bookingBySecret(secret) }
-        guide.confirmBooking(booking.id, booking.version)
+        guidePhone().confirmBooking(booking.id, booking.version)
     }
 
     private fun decodeQr(view: View): String {
@@ -70,8 +87,12 @@ class TouristWorkspaceTest : GuideUiTest() {
 
     @Test
     fun catalogDepartureTakesARequestWhoseConfirmedVoucherTheDeviceVerifies() {
+        runBlocking { guidePhone().saveRoute(huntId, listOf(RoutePoint("Причал", lat = 68.97, lon = 33.07))) }
         tap("Я турист")
         tap("Охота за сиянием")
+        // A phone with no app for the map link stays on the departure.
+        shadowOf(compose.activity.application).checkActivities(true)
+        tap("Открыть на Яндекс Картах")
         tap("Записаться")
         field("Имя").performTextReplacement("Ирина")
         field("Телефон с кодом страны").performTextReplacement("+79001234567")
@@ -109,10 +130,29 @@ class TouristWorkspaceTest : GuideUiTest() {
 
     @Test
     fun guideLinkOpensTheShowcaseAndAnUnknownCodeShowsItsError() {
+        // A landscape photo: red at its left edge, blue at its right, green between.
+        val photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.GREEN)
+            Canvas(this).apply { clipRect(0, 0, 40, 240); drawColor(Color.RED) }
+            Canvas(this).apply { clipRect(280, 0, 320, 240); drawColor(Color.BLUE) }
+        }
+        val bytes = ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.JPEG, 95, it) }.toByteArray()
+        runBlocking { guidePhone().uploadPhoto(huntId, bytes) }
         openLink("/g/${orgCode.lowercase()}")
         waitForText("ВИЗИТКА ГИДА")
         waitForText("Охота за сиянием")
         assertEquals(listOf(orgCode), tourist.guides.map { it.code })
+        // Full screen on the upright phone, the whole photo shows, both its edges included.
+        compose.onNode(hasClickAction() and hasParent(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Закрыть").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) {
+            val window = ShadowDialog.getLatestDialog().window!!.decorView
+            val drawn = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+            val pixels = IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }
+            pixels.any { Color.red(it) > 192 && Color.green(it) < 64 && Color.blue(it) < 64 } &&
+                pixels.any { Color.blue(it) > 192 && Color.red(it) < 64 && Color.green(it) < 64 }
+        }
+        compose.onNodeWithContentDescription("Закрыть").performClick()
         openLink("/g/ZZZZZZ")
         waitForText("Не открылось")
         waitForText("Гид не найден")
