@@ -69,7 +69,7 @@ class TouristWorkspaceTest : GuideUiTest() {
         APIClient(server.backend.baseUrl, null).also { it.token = it.login(State.GUIDE_PHONE, State.GUIDE_PIN, "Телефон гида").token }
     }
 
-    private val huntId get() = runBlocking { guidePhone().products().first { it.title == "Охота за сиянием" }.id }
+    private suspend fun APIClient.huntId() = products().first { it.title == "Охота за сиянием" }.id
 
     /** The guide confirms on the guide's own phone. */
     private fun guideConfirms(secret: String) = runBlocking {
@@ -77,17 +77,19 @@ class TouristWorkspaceTest : GuideUiTest() {
         guidePhone().confirmBooking(booking.id, booking.version)
     }
 
-    private fun decodeQr(view: View): String {
+    /** The pixels of [view] as drawn now, row by row. */
+    private fun drawnPixels(view: View): IntArray {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
-        val pixels = IntArray(bitmap.width * bitmap.height)
-        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        return IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
     }
+
+    private fun decodeQr(view: View): String =
+        MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(view.width, view.height, drawnPixels(view))))).text
 
     @Test
     fun catalogDepartureTakesARequestWhoseConfirmedVoucherTheDeviceVerifies() {
-        runBlocking { guidePhone().saveRoute(huntId, listOf(RoutePoint("Причал", lat = 68.97, lon = 33.07))) }
+        runBlocking { guidePhone().run { saveRoute(huntId(), listOf(RoutePoint("Причал", lat = 68.97, lon = 33.07))) } }
         tap("Я турист")
         tap("Охота за сиянием")
         // A phone with no app for the map link stays on the departure.
@@ -137,7 +139,7 @@ class TouristWorkspaceTest : GuideUiTest() {
             Canvas(this).apply { clipRect(280, 0, 320, 240); drawColor(Color.BLUE) }
         }
         val bytes = ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.JPEG, 95, it) }.toByteArray()
-        runBlocking { guidePhone().uploadPhoto(huntId, bytes) }
+        runBlocking { guidePhone().run { uploadPhoto(huntId(), bytes) } }
         openLink("/g/${orgCode.lowercase()}")
         waitForText("ВИЗИТКА ГИДА")
         waitForText("Охота за сиянием")
@@ -146,9 +148,7 @@ class TouristWorkspaceTest : GuideUiTest() {
         compose.onNode(hasClickAction() and hasParent(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))).performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Закрыть").fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(10_000) {
-            val window = ShadowDialog.getLatestDialog().window!!.decorView
-            val drawn = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
-            val pixels = IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }
+            val pixels = drawnPixels(ShadowDialog.getLatestDialog().window!!.decorView)
             pixels.any { Color.red(it) > 192 && Color.green(it) < 64 && Color.blue(it) < 64 } &&
                 pixels.any { Color.blue(it) > 192 && Color.red(it) < 64 && Color.green(it) < 64 }
         }
